@@ -1,0 +1,42 @@
+package com.lanlatec.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlatec.bean.ProvinceListBean;
+import com.lanlatec.bzgjandroid.R;
+
+/**
+ * 省份列表Adapter
+ */
+public class ProvinceAdapter extends BZBaseAdapter<ProvinceListBean> {
+
+	private LayoutInflater mLayoutInflater;
+
+	public ProvinceAdapter(Activity mContext) {
+		super(mContext);
+		mLayoutInflater = LayoutInflater.from(mContext);
+	}
+
+	class ViewHolder {
+		TextView text_province;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = mLayoutInflater.inflate(R.layout.province_item, parent, false);
+			holder.text_province = (TextView) convertView.findViewById(R.id.text_province);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.text_province.setText(getList().get(position).getProvince());
+		return convertView;
+	}
+}

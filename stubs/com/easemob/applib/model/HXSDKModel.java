@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Easemob app helper library: the message settings model. Each setting is kept in
+ * the SharedPreferences file "shared" under the keys setting_msg_notification, setting_msg_sound
+ * and setting_msg_vibrate.
+ */
+package com.easemob.applib.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class HXSDKModel {
+
+	private SharedPreferences preferences;
+
+	public HXSDKModel(Context context) {
+		preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE);
+	}
+
+	public void setSettingMsgNotification(boolean paramBoolean) {
+		preferences.edit().putBoolean("setting_msg_notification", paramBoolean).commit();
+	}
+
+	public void setSettingMsgSound(boolean paramBoolean) {
+		preferences.edit().putBoolean("setting_msg_sound", paramBoolean).commit();
+	}
+
+	public void setSettingMsgVibrate(boolean paramBoolean) {
+		preferences.edit().putBoolean("setting_msg_vibrate", paramBoolean).commit();
+	}
+}
