@@ -27,9 +27,11 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Starts the backend stand-in once per JVM. */
+	/** Starts the backend stand-in once per JVM, with freshly seeded data, and logs out. */
 	public static void backend() {
 		BackendServer.start();
+		BackendServer.reset();
+		prefs().edit().clear().commit();
 	}
 
 	/** Runs the main looper until the condition holds (Volley answers arrive from its own threads). */
@@ -96,6 +98,15 @@ public final class TestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Logs in through the password log-in screen, as a user does; the prefs then hold the user. */
+	public static void logIn(String phone, String password) {
+		Activity a = open(com.lanlatec.bzgjandroid.LoginPasswordActivity.class, new Intent());
+		((android.widget.EditText) a.findViewById(com.lanlatec.bzgjandroid.R.id.edit_phone)).setText(phone);
+		((android.widget.EditText) a.findViewById(com.lanlatec.bzgjandroid.R.id.edit_phonePasswod)).setText(password);
+		a.findViewById(com.lanlatec.bzgjandroid.R.id.butLogin).performClick();
+		await(() -> !prefs().getString("uid", "").isEmpty());
 	}
 
 	public static android.content.SharedPreferences prefs() {
