@@ -138,6 +138,7 @@ public class IntegralAdapter extends BaseAdapter {
 						inergral.setType("cxjd");
 						orderDetail.add(inergral);
 						}
+						notifyDataSetChanged();
 						}
 					}
 

@@ -90,7 +90,7 @@ public class AddTitleActivity extends Activity {
 				System.out.println("uid"+uid);
 				String add_title_name = add_title.getText().toString()
 						.trim();
-				if (add_title_name != null) {
+				if (!add_title_name.equals("")) {
 					// Reuses the address request. The title name goes in the region slot, street
 					// and details are empty, and type "2" marks an invoice title.
 					addTitle(uid, add_title_name, "", "", "2");

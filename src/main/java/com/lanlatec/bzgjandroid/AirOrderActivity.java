@@ -183,6 +183,7 @@ public class AirOrderActivity extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				progressDialog.dismiss();
 				System.out.println("error"+error.toString());
 			}
 		});

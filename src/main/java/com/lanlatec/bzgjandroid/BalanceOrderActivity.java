@@ -63,7 +63,7 @@ public class BalanceOrderActivity extends Activity {
 		balance_balance=(TextView)findViewById(R.id.balance_balance);
 		balance_hetongno=(TextView)findViewById(R.id.balance_hetongno);
 		balance_time=(TextView)findViewById(R.id.balance_time);
-		balance_paymoney=(EditText)findViewById(R.id.balance_time);
+		balance_paymoney=(EditText)findViewById(R.id.balance_paymoney);
 		btn_ok=(Button) findViewById(R.id.btn_ok);
 		btn_ok.setOnClickListener(listener);
 		
@@ -104,11 +104,11 @@ public class BalanceOrderActivity extends Activity {
 					Toast.makeText(BalanceOrderActivity.this, "输入缴纳金额", 0).show();
 					break;
 				}
-				// The amount is stored as trimmed text with no numeric check; the screen then
-				// closes without sending anything.
+				// The amount is stored as trimmed text with no numeric check, then the order is
+				// created.
 				order.setFee(balance_paymoney.getText().toString().trim());
 			
-				finish();
+				creatorder();
 				break;
 
 			default:

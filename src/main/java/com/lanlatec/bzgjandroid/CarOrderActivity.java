@@ -169,6 +169,7 @@ public class CarOrderActivity  extends Activity{
 					new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							progressDialog.dismiss();
 							System.out.println("error" +error.toString());
 						}
 					});

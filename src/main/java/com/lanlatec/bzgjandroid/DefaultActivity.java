@@ -97,7 +97,7 @@ public class DefaultActivity extends Activity {
 				finish();
 				break;
 			case R.id.btn_ok://用余额支付
-				// The dialog is shown before the request and dismissed in the success listener.
+				// The dialog is shown before the request and dismissed when the answer or the error arrives.
 				progressDialog = getProgressDialog();
 				progressDialog.setMessage(getResources().getString(
 						R.string.pay_on_ing));
@@ -173,6 +173,7 @@ public class DefaultActivity extends Activity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						progressDialog.dismiss();
 						System.out.println("error"+error.toString());
 					}
 				});

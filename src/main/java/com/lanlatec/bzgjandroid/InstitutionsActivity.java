@@ -59,7 +59,7 @@ public class InstitutionsActivity extends Activity implements View.OnClickListen
 		Intent it = getIntent();
 		typeid = it.getStringExtra("typeid");
 		cityid = it.getStringExtra("cityId");
-		provinceid = it.getStringExtra("provinceid");
+		provinceid = it.getStringExtra("provinceId");
 		//获取省份ID
 		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", MODE_PRIVATE);
 		provinceid = sharedPreferences.getString("ProvinceId","");

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanlatec.adapter.OrderAdapter;
+import com.lanlatec.base.BZApplication;
 import com.lanlatec.bean.OrderBean;
 import com.lanlatec.net.VolleyAquireGet;
 
@@ -107,6 +108,7 @@ public class OrderActivity extends Activity {
 				
 //			检测当前点击的任务类型，做出相应的处理,Intent跳转界面，
 				orders_type = adapter.getOrderType(position);
+				BZApplication.getInstance().setOrders_type(adapter.getOrderDetail(position).getOrdertypename());
 				
 				// intent is a field shared by all clicks, so a type matching no branch keeps the
 				// target class set by an earlier click.

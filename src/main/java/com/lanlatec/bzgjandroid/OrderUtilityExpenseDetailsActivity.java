@@ -65,6 +65,7 @@ public class OrderUtilityExpenseDetailsActivity extends Activity {
 		type = orderList.get(0).getCtype();//充值项目
 		order_status = orderList.get(0).getOrderstate();//账单状态
 		account1 = orderList.get(0).getUaccount();//账户列表
+		orderid = orderList.get(0).getOrderid();//订单号
 		
 		statename.setText(orderstatename);
 		// Both the amount and the recharge total show the same order total with a 元 suffix, e.g.

@@ -153,6 +153,7 @@ public class TrainActivity extends Activity  {
 		}, new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				progressDialog.dismiss();
 				System.out.println("error"+error.toString());
 
 			}

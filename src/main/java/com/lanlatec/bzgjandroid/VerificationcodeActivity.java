@@ -272,7 +272,7 @@ public class VerificationcodeActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 1118) {
-			setResult(2, data);
+			setResult(1118, data);
 		}
 		finish();
 	}

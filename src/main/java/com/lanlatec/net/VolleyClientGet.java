@@ -56,8 +56,9 @@ public class VolleyClientGet {
 					"shared", 0);
 			String uid = sharedPreferences.getString("uid", "");
 			String checkCode = sharedPreferences.getString("checkCode", "");
-			String md5 = uid +System.currentTimeMillis()+checkCode;
-			String arrString = "{\"uid\":"+uid+",\"timestamp\":"+System.currentTimeMillis()+",\"sign\":\""+getMD5(md5)+"\"}";
+			long timestamp = System.currentTimeMillis();
+			String md5 = uid +timestamp+checkCode;
+			String arrString = "{\"uid\":"+uid+",\"timestamp\":"+timestamp+",\"sign\":\""+getMD5(md5)+"\"}";
 			
 		    public  String getMD5(String info) {
 		    	String s = "";

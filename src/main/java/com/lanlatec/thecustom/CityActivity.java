@@ -85,7 +85,7 @@ public class CityActivity extends Activity {
 		} else if (pay.equals("山东")) {
 			mList = ProvinceCityInfo.getCityShangDongString();
 		} else if (pay.equals("河南")) {
-			mList = ProvinceCityInfo.getCityHainanString();
+			mList = ProvinceCityInfo.getCityHNString();
 		} else if (pay.equals("上海")) {
 			mList = ProvinceCityInfo.getCitySHString();
 		} else if (pay.equals("湖北")) {

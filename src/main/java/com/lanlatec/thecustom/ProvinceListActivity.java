@@ -271,7 +271,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("湖南")) {
+				} else if (playerChanged.equals("湖南") || playerChanged.equals("广东") || playerChanged.equals("海南")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
