@@ -204,7 +204,7 @@ public class AccountRulesTest {
 		again.performClick();
 		await(() -> BackendServer.checkCode("13800138000") != null
 				&& BackendServer.checkCode("13800138000").equals(field(code, "checkCode")));
-		type(code, R.id.edit_Code, "x" + BackendServer.checkCode("13800138000"));
+		type(code, R.id.edit_Code, BackendServer.checkCode("13800138000") + "9");
 		code.findViewById(R.id.butCodeLogin).performClick();
 		assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(code.isFinishing());

@@ -56,10 +56,11 @@ public class AccountTest {
 
 	@Test
 	public void codeLogInFromMine() {
-		Activity main = mine();
+		Activity main = launch();
+		Activity mine = mine(main);
 		assertTrue(shown(main).contains("一键登录"));
-		main.findViewById(R.id.mine_persona_info).performClick();
-		Activity login = next(main);
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity login = next(mine);
 		type(login, R.id.edit_Codephone, "13800138000");
 		login.findViewById(R.id.butagain).performClick();
 		assertFalse(login.findViewById(R.id.butagain).isEnabled());
@@ -78,9 +79,10 @@ public class AccountTest {
 
 	@Test
 	public void passwordLogInFromMine() {
-		Activity main = mine();
-		main.findViewById(R.id.mine_persona_info).performClick();
-		Activity code = next(main);
+		Activity main = launch();
+		Activity mine = mine(main);
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity code = next(mine);
 		code.findViewById(R.id.textPasswordLogin).performClick();
 		Activity login = next(code);
 		type(login, R.id.edit_phone, "18600186000");
@@ -96,7 +98,9 @@ public class AccountTest {
 
 	@Test
 	public void forgottenPasswordIsSetAnew() {
-		Activity code = TestSupport.open(VerificationcodeActivity.class, new Intent());
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity code = next(mine);
 		code.findViewById(R.id.textPasswordLogin).performClick();
 		Activity login = next(code);
 		login.findViewById(R.id.textForgotpassword).performClick();
@@ -110,38 +114,54 @@ public class AccountTest {
 		forgot.findViewById(R.id.butForgotLogin).performClick();
 		await(forgot::isFinishing);
 		logIn("13800138000", "abcdef");
+		// 找回密码 in 安全与隐私, for the logged-in phone
+		Activity safe = TestSupport.open(SafeAndUserActivity.class, new Intent());
+		safe.findViewById(R.id.safe_find_layout).performClick();
+		Activity find = next(safe);
+		assertTrue(shown(find).contains("请输入13800138000收到的验证码"));
+		find.findViewById(R.id.find_verification_btn).performClick();
+		await(() -> BackendServer.checkCode("13800138000") != null);
+		type(find, R.id.find_verification_text, BackendServer.checkCode("13800138000"));
+		type(find, R.id.find_oldpassword, "ghijkl");
+		type(find, R.id.find_secpassword, "ghijkl");
+		find.findViewById(R.id.find_ok).performClick();
+		await(find::isFinishing);
+		assertEquals(1001, shadowOf(find).getResultCode());
+		prefs().edit().clear().commit();
+		logIn("13800138000", "ghijkl");
 		assertEquals("10001", prefs().getString("uid", ""));
 	}
 
 	@Test
 	public void mineLoggedOutAsksForLogInAtEachEntry() {
-		Activity main = mine();
+		Activity mine = mine(launch());
 		for (int id : new int[] { R.id.mine_wallet, R.id.mine_member, R.id.mine_order, R.id.mine_persona_info }) {
-			main.findViewById(id).performClick();
-			assertEquals(VerificationcodeActivity.class.getName(), started(main).getComponent().getClassName());
+			mine.findViewById(id).performClick();
+			assertEquals(VerificationcodeActivity.class.getName(), started(mine).getComponent().getClassName());
 		}
 	}
 
 	@Test
 	public void mineShowsTheUserAndOpensEntries() {
 		logIn("13800138000", "123456");
-		Activity main = mine();
+		Activity main = launch();
+		Activity mine = mine(main);
 		await(() -> shown(main).contains("张三\n宾号:\n800001"));
 		int[] ids = { R.id.mine_setting, R.id.mine_wallet, R.id.mine_member, R.id.mine_order, R.id.mine_persona_info };
 		Class<?>[] screens = { SettingActivity.class, WalletActivity.class, IntegralActivity.class, OrderActivity.class,
 				PersonalInfoActivity.class };
 		for (int i = 0; i < ids.length; i++) {
-			main.findViewById(ids[i]).performClick();
-			assertEquals(screens[i].getName(), started(main).getComponent().getClassName());
+			mine.findViewById(ids[i]).performClick();
+			assertEquals(screens[i].getName(), started(mine).getComponent().getClassName());
 		}
 	}
 
 	@Test
 	public void personalInfoChangesNameSexAndCity() {
 		logIn("13800138000", "123456");
-		Activity main = mine();
-		main.findViewById(R.id.mine_persona_info).performClick();
-		Activity info = next(main);
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity info = next(mine);
 		await(() -> shown(info).contains("张三\n性别\n男\n城市\n北京"));
 		// 姓名
 		info.findViewById(R.id.personal_name_layout).performClick();
@@ -171,9 +191,10 @@ public class AccountTest {
 	@Test
 	public void settingsPagesTogglesAndLogOut() {
 		logIn("13800138000", "123456");
-		Activity main = mine();
-		main.findViewById(R.id.mine_setting).performClick();
-		Activity setting = next(main);
+		Activity main = launch();
+		Activity mine = mine(main);
+		mine.findViewById(R.id.mine_setting).performClick();
+		Activity setting = next(mine);
 		setting.findViewById(R.id.setting_about).performClick();
 		Activity about = next(setting);
 		assertTrue(about instanceof LocallWebActivity);
@@ -204,9 +225,9 @@ public class AccountTest {
 	@Test
 	public void securityChangesPhoneAndPassword() {
 		logIn("13800138000", "123456");
-		Activity main = mine();
-		main.findViewById(R.id.mine_setting).performClick();
-		Activity setting = next(main);
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_setting).performClick();
+		Activity setting = next(mine);
 		setting.findViewById(R.id.setting_pwd_security).performClick();
 		Activity safe = next(setting);
 		assertTrue(shown(safe).contains("13800138000"));
@@ -246,15 +267,20 @@ public class AccountTest {
 		assertEquals("10001", prefs().getString("uid", ""));
 	}
 
-	/** The 我的 page, shown inside the launcher screen. */
-	private static Activity mine() {
-		// TEMP until MainActivity runs: MineActivity with a parent
-		Activity parent = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-		org.robolectric.android.controller.ActivityController<com.lanlatec.activity.MineActivity> c = org.robolectric.Robolectric
-				.buildActivity(com.lanlatec.activity.MineActivity.class);
-		shadowOf(c.get()).setParent(parent);
-		com.lanlatec.activity.MyorderActivity.hxSDKHelper.onInit(parent.getApplicationContext());
-		return c.setup().get();
+	private static Activity launch() {
+		return TestSupport.open(MainActivity.class, new Intent());
+	}
+
+	/** Shows the 我的 page, embedded in the launcher screen, and gives it. */
+	private static Activity mine(Activity main) {
+		main.findViewById(R.id.main_mine).performClick();
+		try {
+			java.lang.reflect.Field f = MainActivity.class.getDeclaredField("manager");
+			f.setAccessible(true);
+			return ((android.app.LocalActivityManager) f.get(main)).getActivity("mine");
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Hands the result of a finished screen to the screen that started it, as Android does. */

@@ -66,8 +66,8 @@ public class MyorderActivity extends FragmentActivity {
     private TextView title_name;
     private ImageView title_back;
     /**
-     * "1" lets the tab listeners act; onPageSelected sets it to "0" while it runs and only sets it
-     * back to "1" for positions 0 to 2.
+     * "1" lets the tab listeners act; onPageSelected sets it to "0" while it runs and sets it
+     * back to "1" before it returns.
      */
     private String flag="1";
 	 
@@ -163,8 +163,7 @@ public class MyorderActivity extends FragmentActivity {
 				 sorlnum=4;
 				 pager.setSelection(4);
 			 } 
-			 // Tabs 3 and 4 do nothing in onPageSelected but still leave flag at "0", so the three
-			 // tab listeners then ignore clicks.
+			 // Rows 3 and 4 have no tab, so onPageSelected leaves the tabs and cursor as they were.
 			 if(sorlnum!=currIndex){
 				 onPageSelected(sorlnum);
 			 } 
@@ -346,9 +345,9 @@ public class MyorderActivity extends FragmentActivity {
 						 flag="1"; 
 					break;
 				case 3:
-					// Positions 3 and 4 leave the colors, cursor, currIndex and flag as they were.
-					break;
+					// Positions 3 and 4 leave the colors, cursor and currIndex as they were.
 				case 4:
+					flag="1";
 					break;
 
 				}

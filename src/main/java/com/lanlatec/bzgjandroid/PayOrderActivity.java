@@ -174,7 +174,6 @@ public class PayOrderActivity extends Activity {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			progressDialog.dismiss();
 			System.out.println("error"+error.toString());
 		}
 	});

@@ -188,7 +188,7 @@ public class Utils {
 		// The title, url, image and umengid arrays are parallel and read with the same [i][j].
 		// Every row must have 8 entries, because the inner loop always reads j from 0 to 7.
 		String[][] title = { { "酒店", "机票", "火车票", "打车", "代驾", "0", "0", "0" },
-				{ "信用卡", "金融服务", "法律咨询", "招商加盟", "企业服务", "0", "0", "0" },
+				{ "信用卡", "金融服务", "法律咨询", "招商加盟", "企业服务", "手机充值", "0", "0" },
 				{ "美食", "演出票", "水电煤", "在线医生", "送药上门", "医省时", "秀美甲", "无忧保姆" },
 				{ "0", "0", "0", "0", "0", "0", "0", "0" },
 				{ "查余额", "查违章", "查快递", "0", "0", "0", "0", "0" } };
@@ -202,7 +202,7 @@ public class Utils {
 				{ "http://www.51zhangdan.com/www_bks/v4/index.html?channel=bwz&isthird=1",
 						"3",
 						"4",
-						"5", "6", "0", "0", "0" },
+						"5", "6", "1", "0", "0" },
 				{ "http://www.idachu.cn/?ichannel=628",
 						"http://m.228.cn/unionAction?unionId=53224525",
 						"2",
