@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanlatec.activity.MainActivity;
 import com.lanlatec.adapter.OrderAdapter;
-import com.lanlatec.bzgjandroid.IntegralActivity;
 import com.lanlatec.bzgjandroid.IntegralMessageActivity;
 import com.lanlatec.bzgjandroid.LocallWebActivity;
 import com.lanlatec.bzgjandroid.OrderActivity;
@@ -62,7 +62,7 @@ public class WalletOrderTest {
 
 	@Test
 	public void walletShowsBalanceAndUnpaidTopUpLeavesIt() {
-		Activity wallet = open(WalletActivity.class, new Intent());
+		Activity wallet = fromMine(R.id.mine_wallet);
 		await(() -> shown(wallet).contains("500.00"));
 		wallet.findViewById(R.id.LinearmyCash).performClick();
 		Activity cash = next(wallet);
@@ -77,7 +77,7 @@ public class WalletOrderTest {
 
 	@Test
 	public void consumerDetailsListWhatWasPaidNewestFirst() {
-		Activity wallet = open(WalletActivity.class, new Intent());
+		Activity wallet = fromMine(R.id.mine_wallet);
 		wallet.findViewById(R.id.LinearmyCash).performClick();
 		Activity cash = next(wallet);
 		cash.findViewById(R.id.btn_withdrawal).performClick();
@@ -90,14 +90,14 @@ public class WalletOrderTest {
 
 	@Test
 	public void bankcardSaysNoCardIsBound() {
-		Activity wallet = open(WalletActivity.class, new Intent());
+		Activity wallet = fromMine(R.id.mine_wallet);
 		wallet.findViewById(R.id.LinearMyBankcard).performClick();
 		assertTrue(shown(next(wallet)).contains("未绑定银行卡"));
 	}
 
 	@Test
 	public void pointsShowTotalAndHistoryWithTypeNames() {
-		Activity points = open(IntegralActivity.class, new Intent());
+		Activity points = fromMine(R.id.mine_member);
 		await(() -> shown(points).contains("1450"));
 		points.findViewById(R.id.mine_jf).performClick();
 		// opened as next() would, with the list told of the history once it arrives
@@ -125,7 +125,7 @@ public class WalletOrderTest {
 		details.put("GJ_Order_Hotel", OrderHotelDetailsActivity.class);
 		details.put("GJ_PlaneTicket_Order", OrderPlaneTicketDetailsActivity.class);
 		details.put("GJ_Order_Default", OrderGeneralDetailsActivity.class);
-		Activity list = open(OrderActivity.class, new Intent());
+		Activity list = fromMine(R.id.mine_order);
 		OrderAdapter adapter = orders(list);
 		assertEquals(6, adapter.getCount());
 		for (int i = 0; i < 6; i++) {
@@ -142,7 +142,7 @@ public class WalletOrderTest {
 
 	@Test
 	public void filterOpensTheListForTheTypeOfTheOrderOpened() {
-		Activity list = open(OrderActivity.class, new Intent());
+		Activity list = fromMine(R.id.mine_order);
 		click(list, position(orders(list), "GJ_Order_Hotel"));
 		next(list).findViewById(R.id.order_hotel_back).performClick();
 		list.findViewById(R.id.imageleft).performClick();
@@ -157,7 +157,7 @@ public class WalletOrderTest {
 
 	@Test
 	public void unpaidOrderPaysThroughPhoneOrderAndPayOrder() {
-		Activity list = open(OrderActivity.class, new Intent());
+		Activity list = fromMine(R.id.mine_order);
 		click(list, position(orders(list), "GJ_UtilityExpense"));
 		Activity detail = next(list);
 		detail.findViewById(R.id.utilityexpense_pay).performClick();
@@ -233,6 +233,14 @@ public class WalletOrderTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** Opens the launcher, shows 我的 and taps the entry; the screen it opens. */
+	static Activity fromMine(int entry) {
+		Activity main = open(MainActivity.class, new Intent());
+		main.findViewById(R.id.main_mine).performClick();
+		main.findViewById(entry).performClick();
+		return next(main);
+	}
 
 	/** The partner page last opened by partner(). */
 	static LocallWebActivity web;

@@ -174,6 +174,7 @@ public class PayOrderActivity extends Activity {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			progressDialog.dismiss();
 			System.out.println("error"+error.toString());
 		}
 	});
