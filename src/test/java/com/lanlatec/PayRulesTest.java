@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanlatec.adapter.OrderAdapter;
 import com.lanlatec.bzgjandroid.CashRechargeActivity;
@@ -157,7 +158,8 @@ public class PayRulesTest {
 	public void emptyPointsHistoryIsNotOpened() {
 		TestSupport.logIn("18600186000", "654321");
 		Activity points = open(IntegralActivity.class, new Intent());
-		await(() -> shown(points).contains("0"));
+		TextView total = (TextView) points.findViewById(R.id.textView1);
+		await(() -> total.getText().toString().equals("0"));
 		points.findViewById(R.id.mine_jf).performClick();
 		assertEquals("您目前还没有积分哦", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(points).getNextStartedActivity());

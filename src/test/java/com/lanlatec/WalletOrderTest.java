@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -238,7 +240,16 @@ public class WalletOrderTest {
 	static Activity fromMine(int entry) {
 		Activity main = open(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_mine).performClick();
-		main.findViewById(entry).performClick();
+		Activity mine;
+		try {
+			java.lang.reflect.Field f = MainActivity.class.getDeclaredField("manager");
+			f.setAccessible(true);
+			mine = ((android.app.LocalActivityManager) f.get(main)).getActivity("mine");
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		mine.findViewById(entry).performClick();
+		// 我的 starts its screens through the launcher that holds it
 		return next(main);
 	}
 
@@ -265,10 +276,11 @@ public class WalletOrderTest {
 		return p.getResultIntent().getStringExtra("ok");
 	}
 
-	/** The order list's adapter once the orders have arrived. */
+	/** The order list's last adapter (set when its loading dialog goes) once the orders have arrived. */
 	static OrderAdapter orders(Activity list) {
+		Dialog loading = ShadowDialog.getLatestDialog();
 		ListView lv = (ListView) list.findViewById(R.id.listOrderView1);
-		await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+		await(() -> !loading.isShowing() && lv.getAdapter().getCount() > 0);
 		return (OrderAdapter) lv.getAdapter();
 	}
 
