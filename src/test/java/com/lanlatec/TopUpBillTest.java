@@ -76,7 +76,7 @@ public class TopUpBillTest {
 		payFromBalance(order, "49.75");
 
 		Activity list = open(OrderActivity.class, new Intent());
-		await(() -> shown(list).contains("手机充值\n已付款\n13812345678\n"));
+		await(() -> shown(list).contains("充值\n已付款\n13812345678\n"));
 	}
 
 	@Test

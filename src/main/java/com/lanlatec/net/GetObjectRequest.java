@@ -27,6 +27,7 @@ public class GetObjectRequest<T> extends Request<T> {
 	private Gson mGson;
 	private Type mClazz;
 	private SharedPreferences sharedPreferences;
+	private String jsonString;
 
 	/**
 	 * Make a GET request and return a object.
@@ -45,13 +46,8 @@ public class GetObjectRequest<T> extends Request<T> {
 	protected Response<T> parseNetworkResponse(NetworkResponse response) {
 		Response<T> netResponse;
 		try {
-			String jsonString = new String(response.data,
+			jsonString = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers));
-			sharedPreferences = PageChangedManager.app.getSharedPreferences(
-					"shared", Context.MODE_PRIVATE);
-			SharedPreferences.Editor ed = sharedPreferences.edit();
-			ed.putString("Message", jsonString);
-			ed.commit();
 			T t = mGson.fromJson(jsonString, this.mClazz);
 			netResponse = Response.success(t,
 					HttpHeaderParser.parseCacheHeaders(response));
@@ -63,6 +59,12 @@ public class GetObjectRequest<T> extends Request<T> {
 
 	@Override
 	protected void deliverResponse(T response) {
+		// 交给监听器前才写入，同时进行的请求不会读到别的回复
+		sharedPreferences = PageChangedManager.app.getSharedPreferences(
+				"shared", Context.MODE_PRIVATE);
+		SharedPreferences.Editor ed = sharedPreferences.edit();
+		ed.putString("Message", jsonString);
+		ed.commit();
 		mListener.onResponse(response);
 	}
 }
