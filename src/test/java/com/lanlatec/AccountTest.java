@@ -273,13 +273,7 @@ public class AccountTest {
 	/** Shows the 我的 page, embedded in the launcher screen, and gives it. */
 	private static Activity mine(Activity main) {
 		main.findViewById(R.id.main_mine).performClick();
-		try {
-			java.lang.reflect.Field f = MainActivity.class.getDeclaredField("manager");
-			f.setAccessible(true);
-			return ((android.app.LocalActivityManager) f.get(main)).getActivity("mine");
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return TestSupport.child((MainActivity) main, "mine");
 	}
 
 	/** Hands the result of a finished screen to the screen that started it, as Android does. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -69,7 +68,7 @@ public class HomeTest {
 	@Test
 	public void circlesShowItemsEachLogsItsEventThenOpensItsScreenAndCentreGoesHome() throws Exception {
 		MainActivity main = launch();
-		Activity server = child(main, "server");
+		Activity server = TestSupport.child(main, "server");
 		assertTrue(TestSupport.shown(server).contains("酒店\n机票\n打车\n火车票\n周边游\n代驾"));
 		circleItem(server, 0);
 		assertEquals("HOME_HOTLE", lastEvent());
@@ -100,7 +99,7 @@ public class HomeTest {
 
 	@Test
 	public void partnerPageShowsTitleLoadsUrlAndHandsItsOrderToThePayScreen() throws Exception {
-		Activity server = child(launch(), "server");
+		Activity server = TestSupport.child(launch(), "server");
 		circleItem(server, 1);
 		LocallWebActivity web = (LocallWebActivity) TestSupport.next(server);
 		WebView view = (WebView) web.findViewById(R.id.web_view);
@@ -143,7 +142,7 @@ public class HomeTest {
 	@Test
 	public void businessNeedPickedComesBackAsTheHomeMessage() throws Exception {
 		MainActivity main = launch();
-		Activity server = child(main, "server");
+		Activity server = TestSupport.child(main, "server");
 		tab(server, R.id.server_busness);
 		circleItem(server, 2);
 		Activity needs = TestSupport.next(main);
@@ -178,7 +177,7 @@ public class HomeTest {
 		giveBack(grid, needs);
 		giveBack(main, grid);
 		assertEquals("管家你好，我有个项目需要融资……", ShadowToast.getTextOfLatestToast());
-		assertTrue(showing(main, child(main, "server")));
+		assertTrue(showing(main, TestSupport.child(main, "server")));
 	}
 
 	@Test
@@ -218,13 +217,6 @@ public class HomeTest {
 	private static MainActivity launch() {
 		return Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-	}
-
-	/** The screen MainActivity embeds under the given id ("server", "mine"). */
-	private static Activity child(MainActivity main, String id) throws ReflectiveOperationException {
-		Field f = MainActivity.class.getDeclaredField("manager");
-		f.setAccessible(true);
-		return ((LocalActivityManager) f.get(main)).getActivity(id);
 	}
 
 	private static boolean showing(MainActivity main, Activity child) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,6 @@ import com.lanlatec.activity.MineActivity;
 import com.lanlatec.bzgjandroid.R;
 import com.lanlatec.net.VollayUtil;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -61,7 +59,7 @@ public class StartTest {
 		assertTrue(TestSupport.shown(main).contains("商务"));
 
 		main.findViewById(R.id.main_mine).performClick();
-		Activity mine = manager(main).getActivity("mine");
+		Activity mine = TestSupport.child(main, "mine");
 		assertTrue(mine instanceof MineActivity);
 		assertSame(main, mine.getParent());
 		assertTrue(TestSupport.shown(main).contains("一键登录"));
@@ -77,11 +75,5 @@ public class StartTest {
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
 		assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-	}
-
-	private static LocalActivityManager manager(MainActivity main) throws ReflectiveOperationException {
-		Field f = MainActivity.class.getDeclaredField("manager");
-		f.setAccessible(true);
-		return (LocalActivityManager) f.get(main);
 	}
 }

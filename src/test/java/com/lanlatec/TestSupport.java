@@ -109,6 +109,17 @@ public final class TestSupport {
 		await(() -> !prefs().getString("uid", "").isEmpty());
 	}
 
+	/** The screen MainActivity embeds under the given id ("server", "mine"). */
+	public static Activity child(com.lanlatec.activity.MainActivity main, String id) {
+		try {
+			java.lang.reflect.Field f = com.lanlatec.activity.MainActivity.class.getDeclaredField("manager");
+			f.setAccessible(true);
+			return ((android.app.LocalActivityManager) f.get(main)).getActivity(id);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public static android.content.SharedPreferences prefs() {
 		return PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 	}

@@ -240,14 +240,7 @@ public class WalletOrderTest {
 	static Activity fromMine(int entry) {
 		Activity main = open(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_mine).performClick();
-		Activity mine;
-		try {
-			java.lang.reflect.Field f = MainActivity.class.getDeclaredField("manager");
-			f.setAccessible(true);
-			mine = ((android.app.LocalActivityManager) f.get(main)).getActivity("mine");
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		Activity mine = TestSupport.child((MainActivity) main, "mine");
 		mine.findViewById(entry).performClick();
 		// 我的 starts its screens through the launcher that holds it
 		return next(main);
