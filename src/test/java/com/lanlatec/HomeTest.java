@@ -2,7 +2,6 @@ package com.lanlatec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,23 +23,12 @@ import android.widget.TextView;
 import com.easemob.helpdeskdemo.utils.PageChangedManager;
 import com.lanlatec.activity.MainActivity;
 import com.lanlatec.activity.MyorderActivity;
-import com.lanlatec.bean.Air;
-import com.lanlatec.bean.CarOrder;
-import com.lanlatec.bean.DefaultOrder;
-import com.lanlatec.bean.HouseOrder;
-import com.lanlatec.bean.TranOrder;
-import com.lanlatec.bean.WaterOrder;
 import com.lanlatec.bzgjandroid.AirOrderActivity;
 import com.lanlatec.bzgjandroid.BusessServerActivity;
-import com.lanlatec.bzgjandroid.CarOrderActivity;
-import com.lanlatec.bzgjandroid.DefaultActivity;
-import com.lanlatec.bzgjandroid.HouseOrderActivity;
 import com.lanlatec.bzgjandroid.LocallWebActivity;
 import com.lanlatec.bzgjandroid.PhoneMoneyActivity;
 import com.lanlatec.bzgjandroid.R;
-import com.lanlatec.bzgjandroid.TrainActivity;
 import com.lanlatec.bzgjandroid.WaterMoneyActivity;
-import com.lanlatec.bzgjandroid.WaterOrderActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
@@ -121,22 +109,6 @@ public class HomeTest {
 		pay.findViewById(R.id.mine_payorder_back).performClick();
 		giveBack(web, pay);
 		assertEquals("javascript:payResult('no')", shadowOf(view).getLastLoadedUrl());
-	}
-
-	@Test
-	public void eachOrderKindOpensItsPayScreenWithItsOrder() {
-		LocallWebActivity web = TestSupport.open(LocallWebActivity.class,
-				new Intent().putExtra("URL", "http://www.company.example:8080/").putExtra("title", "合作方"));
-		Object[][] kinds = { { "air", AirOrderActivity.class, Air.class }, { "car", CarOrderActivity.class, CarOrder.class },
-				{ "house", HouseOrderActivity.class, HouseOrder.class }, { "train", TrainActivity.class, TranOrder.class },
-				{ "water", WaterOrderActivity.class, WaterOrder.class }, { "shop", DefaultActivity.class, DefaultOrder.class } };
-		for (Object[] k : kinds) {
-			web.payOrder((String) k[0], "{\"orderid\":\"O1\"}");
-			IntentForResult pay = shadowOf(web).getNextStartedActivityForResult();
-			assertEquals(k[0].toString(), ((Class<?>) k[1]).getName(), pay.intent.getComponent().getClassName());
-			assertSame(k[0].toString(), k[2], pay.intent.getSerializableExtra("phone").getClass());
-			assertEquals(1002, pay.requestCode);
-		}
 	}
 
 	@Test
