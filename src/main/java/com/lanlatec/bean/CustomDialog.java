@@ -128,34 +128,12 @@ public class CustomDialog extends Dialog {
 			LinearLayout buttons = new LinearLayout(context);
 			buttons.setOrientation(LinearLayout.HORIZONTAL);
 			if (negativeButtonText != null) {
-				Button negativeButton = new Button(context);
-				negativeButton.setText(negativeButtonText);
-				negativeButton.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						if (negativeButtonClickListener != null) {
-							negativeButtonClickListener.onClick(dialog,
-									DialogInterface.BUTTON_NEGATIVE);
-						}
-					}
-				});
-				buttons.addView(negativeButton, new LinearLayout.LayoutParams(0,
-						ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+				addButton(context, buttons, dialog, negativeButtonText,
+						negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
 			}
 			if (positiveButtonText != null) {
-				Button positiveButton = new Button(context);
-				positiveButton.setText(positiveButtonText);
-				positiveButton.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						if (positiveButtonClickListener != null) {
-							positiveButtonClickListener.onClick(dialog,
-									DialogInterface.BUTTON_POSITIVE);
-						}
-					}
-				});
-				buttons.addView(positiveButton, new LinearLayout.LayoutParams(0,
-						ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+				addButton(context, buttons, dialog, positiveButtonText,
+						positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
 			}
 			layout.addView(buttons, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -163,6 +141,26 @@ public class CustomDialog extends Dialog {
 
 			dialog.setContentView(layout);
 			return dialog;
+		}
+
+		/**
+		 * 加一个按钮，点击时把 which 交给 listener
+		 */
+		private void addButton(Context context, LinearLayout buttons,
+				final CustomDialog dialog, String text,
+				final DialogInterface.OnClickListener listener, final int which) {
+			Button button = new Button(context);
+			button.setText(text);
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) {
+						listener.onClick(dialog, which);
+					}
+				}
+			});
+			buttons.addView(button, new LinearLayout.LayoutParams(0,
+					ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 
 		private int dp(int value) {

@@ -95,25 +95,24 @@ public class AlertDialog {
 
 	public AlertDialog setPositiveButton(String text,
 			final View.OnClickListener listener) {
-		btn_pos.setText(text);
-		btn_pos.setVisibility(View.VISIBLE);
-		btn_pos.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dialog.dismiss();
-			}
-		});
+		setButton(btn_pos, text, listener);
 		return this;
 	}
 
 	public AlertDialog setNegativeButton(String text,
 			final View.OnClickListener listener) {
-		btn_neg.setText(text);
-		btn_neg.setVisibility(View.VISIBLE);
-		btn_neg.setOnClickListener(new View.OnClickListener() {
+		setButton(btn_neg, text, listener);
+		return this;
+	}
+
+	/**
+	 * 显示按钮，点击时先执行listener再关闭对话框
+	 */
+	private void setButton(Button button, String text,
+			final View.OnClickListener listener) {
+		button.setText(text);
+		button.setVisibility(View.VISIBLE);
+		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
@@ -122,7 +121,6 @@ public class AlertDialog {
 				dialog.dismiss();
 			}
 		});
-		return this;
 	}
 
 	public void show() {
