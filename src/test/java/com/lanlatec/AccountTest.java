@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -206,6 +208,20 @@ public class AccountTest {
 		setting.findViewById(R.id.setting_Anewmessage_info).performClick();
 		Activity feedback = next(setting);
 		assertTrue(feedback instanceof UserFeedbackActivity);
+		feedback.findViewById(R.id.image_voice).performClick();
+		feedback.findViewById(R.id.image_vibration).performClick();
+		assertEquals("振动关闭", ShadowToast.getTextOfLatestToast());
+		feedback.finish();
+		setting.findViewById(R.id.setting_Anewmessage_info).performClick();
+		Activity reopened = next(setting);
+		assertTrue(((ToggleButton) reopened.findViewById(R.id.image_vibration)).isChecked());
+		reopened.findViewById(R.id.image_voice).performClick();
+		assertEquals("声音开启", ShadowToast.getTextOfLatestToast());
+		// a new start of the app reads the saved settings back: 振动 stays off
+		EMChatManager.getInstance().setChatOptions(new EMChatOptions());
+		launch();
+		assertFalse(EMChatManager.getInstance().getChatOptions().getNoticedByVibrate());
+		assertTrue(EMChatManager.getInstance().getChatOptions().getNoticedBySound());
 		feedback.findViewById(R.id.image_newMessage).performClick();
 		assertFalse(EMChatManager.getInstance().getChatOptions().getNotificationEnable());
 		assertFalse(prefs().getBoolean("setting_msg_notification", true));

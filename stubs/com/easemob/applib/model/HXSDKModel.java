@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Easemob app helper library: the message settings model. Each setting is kept in
  * the SharedPreferences file "shared" under the keys setting_msg_notification, setting_msg_sound
- * and setting_msg_vibrate.
+ * and setting_msg_vibrate; a setting never saved reads as on.
  */
 package com.easemob.applib.model;
 
@@ -26,5 +26,17 @@ public class HXSDKModel {
 
 	public void setSettingMsgVibrate(boolean paramBoolean) {
 		preferences.edit().putBoolean("setting_msg_vibrate", paramBoolean).commit();
+	}
+
+	public boolean getSettingMsgNotification() {
+		return preferences.getBoolean("setting_msg_notification", true);
+	}
+
+	public boolean getSettingMsgSound() {
+		return preferences.getBoolean("setting_msg_sound", true);
+	}
+
+	public boolean getSettingMsgVibrate() {
+		return preferences.getBoolean("setting_msg_vibrate", true);
 	}
 }

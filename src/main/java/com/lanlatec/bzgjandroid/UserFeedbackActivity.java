@@ -79,6 +79,10 @@ public class UserFeedbackActivity extends Activity{
 		   EMChatManager.getInstance().setChatOptions(chatOptions);
 		   HXSDKHelper.getInstance().getModel().setSettingMsgVibrate(false);
 		}
+		// 选中表示关闭，在设置监听之前按当前设置置好，打开页面时不触发监听
+		mSava.setChecked(!chatOptions.getNotificationEnable());
+		voice.setChecked(!chatOptions.getNoticedBySound());
+		vibration.setChecked(!chatOptions.getNoticedByVibrate());
 		mSava.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			//开关按钮监听事件
 			@Override
