@@ -2,6 +2,7 @@ package com.lanlatec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,13 @@ public class HomeTest {
 		assertEquals(0, list.getFirstVisiblePosition());
 		assertEquals(0f, cursorX(grid), 0.5f);
 		assertEquals(Color.parseColor("#c73755"), ((TextView) grid.findViewById(R.id.myself_out)).getCurrentTextColor());
+
+		// dragged to its end, then 出行: its row is bound to a reused row view, whose blank cells open nothing
+		while (list.canScrollList(1)) {
+			list.scrollListBy(100);
+		}
+		cell(grid, R.id.myself_out, 0, R.id.ordertwo_two).performClick();
+		assertNull(shadowOf(grid).getNextStartedActivity());
 	}
 
 	@Test

@@ -176,9 +176,9 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			}
 
 			System.out.println("pstiont:" + position);
-			// A title of "0" marks an empty slot. Its name and image are hidden and no listener is
-			// set on its container in this bind. Slots 0 to 3 fill order_one to order_four, and
-			// slots 4 to 7 fill ordertwo_one to ordertwo_four.
+			// A title of "0" marks an empty slot. Its name and image are hidden and its container's
+			// click listener is cleared, since a reused row view keeps another row's. Slots 0 to 3
+			// fill order_one to order_four, and slots 4 to 7 fill ordertwo_one to ordertwo_four.
 			if (!list.get(position).getList().get(0).getTitle().equals("0")) {
 				holder.order_one_name.setVisibility(View.VISIBLE);
 				holder.order_one_image.setVisibility(View.VISIBLE);
@@ -260,6 +260,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.order_one_name.setVisibility(View.GONE);
 				holder.order_one_image.setVisibility(View.GONE);
+				holder.order_one.setOnClickListener(null);
 
 			}
 
@@ -352,6 +353,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				// keeps whatever listener it had from an earlier bind.
 				holder.order_two_name.setVisibility(View.GONE);
 				holder.order_two_image.setVisibility(View.GONE);
+				holder.order_two.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(2).getTitle().equals("0")) {
@@ -428,6 +430,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.order_three_name.setVisibility(View.GONE);
 				holder.order_three_image.setVisibility(View.GONE);
+				holder.order_three.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(3).getTitle().equals("0")) {
@@ -502,6 +505,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.order_four_name.setVisibility(View.GONE);
 				holder.order_four_image.setVisibility(View.GONE);
+				holder.order_four.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(4).getTitle().equals("0")) {
@@ -576,6 +580,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.ordertwo_one_name.setVisibility(View.GONE);
 				holder.ordertwo_one_image.setVisibility(View.GONE);
+				holder.ordertwo_one.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(5).getTitle().equals("0")) {
@@ -650,6 +655,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.ordertwo_two_name.setVisibility(View.GONE);
 				holder.ordertwo_two_image.setVisibility(View.GONE);
+				holder.ordertwo_two.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(6).getTitle().equals("0")) {
@@ -724,6 +730,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.ordertwo_three_name.setVisibility(View.GONE);
 				holder.ordertwo_three_image.setVisibility(View.GONE);
+				holder.ordertwo_three.setOnClickListener(null);
 
 			}
 			if (!list.get(position).getList().get(7).getTitle().equals("0")) {
@@ -798,6 +805,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			} else {
 				holder.ordertwo_four_name.setVisibility(View.GONE);
 				holder.ordertwo_four_image.setVisibility(View.GONE);
+				holder.ordertwo_four.setOnClickListener(null);
 
 			}
 		} else {
