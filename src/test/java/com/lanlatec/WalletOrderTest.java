@@ -71,6 +71,7 @@ public class WalletOrderTest {
 		await(() -> shown(cash).contains("500.00"));
 		cash.findViewById(R.id.btn_TopUp).performClick();
 		Activity recharge = next(cash);
+		assertTrue(shown(recharge).contains("500.00元"));
 		((EditText) recharge.findViewById(R.id.recharge_input)).setText("100");
 		recharge.findViewById(R.id.recharge_wxpay).performClick();
 		assertTrue(shown(recharge).contains("支付未完成"));

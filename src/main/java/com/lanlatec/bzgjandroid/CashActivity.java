@@ -52,6 +52,7 @@ public class CashActivity extends Activity{
 
 				Intent intent1 = new Intent(mContext, RechargeActivity.class);
 				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent1.putExtra("money", cash_num);
 				// This is started for a result so that returning from recharge closes this screen
 				// (see onActivityResult).
 				startActivityForResult(intent1, REQUEST_RECHARGE);
