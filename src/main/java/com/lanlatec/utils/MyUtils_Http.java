@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,23 +40,7 @@ public class MyUtils_Http {
 	 * @return
 	 */
 	public static String requestByHttpGet(String url) {
-		HttpURLConnection conn = null;
-		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setRequestMethod("GET");
-			conn.setConnectTimeout(TIMEOUT);
-			conn.setReadTimeout(TIMEOUT);
-			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				return readString(conn.getInputStream());
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
-		}
-		return null;
+		return request(url, null);
 	}
 
 	/**
@@ -68,22 +53,37 @@ public class MyUtils_Http {
 	 */
 	public static String requestByHttpPostUserName(String uid, String name,
 			String url) {
+		try {
+			return request(url, "uid=" + URLEncoder.encode(uid, "UTF-8")
+					+ "&name=" + URLEncoder.encode(name, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 表单为null时GET，否则POST表单，返回响应内容，失败返回null
+	 */
+	private static String request(String url, String form) {
 		HttpURLConnection conn = null;
 		try {
-			String body = "uid=" + URLEncoder.encode(uid, "UTF-8") + "&name="
-					+ URLEncoder.encode(name, "UTF-8");
-			byte[] data = body.getBytes("UTF-8");
 			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setRequestMethod("POST");
 			conn.setConnectTimeout(TIMEOUT);
 			conn.setReadTimeout(TIMEOUT);
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type",
-					"application/x-www-form-urlencoded; charset=UTF-8");
-			conn.setFixedLengthStreamingMode(data.length);
-			OutputStream os = conn.getOutputStream();
-			os.write(data);
-			os.close();
+			if (form == null) {
+				conn.setRequestMethod("GET");
+			} else {
+				byte[] data = form.getBytes("UTF-8");
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type",
+						"application/x-www-form-urlencoded; charset=UTF-8");
+				conn.setFixedLengthStreamingMode(data.length);
+				OutputStream os = conn.getOutputStream();
+				os.write(data);
+				os.close();
+			}
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				return readString(conn.getInputStream());
 			}
