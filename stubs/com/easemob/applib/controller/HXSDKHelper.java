@@ -35,7 +35,6 @@ public abstract class HXSDKHelper {
 		options.setNotificationEnable(hxModel.getSettingMsgNotification());
 		options.setNoticeBySound(hxModel.getSettingMsgSound());
 		options.setNoticedByVibrate(hxModel.getSettingMsgVibrate());
-		EMChatManager.getInstance().setChatOptions(options);
 		return true;
 	}
 
