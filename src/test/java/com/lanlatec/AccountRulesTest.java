@@ -2,10 +2,13 @@ package com.lanlatec;
 
 import static com.lanlatec.TestSupport.await;
 import static com.lanlatec.TestSupport.backend;
+import static com.lanlatec.TestSupport.clickRow;
+import static com.lanlatec.TestSupport.field;
 import static com.lanlatec.TestSupport.next;
 import static com.lanlatec.TestSupport.open;
 import static com.lanlatec.TestSupport.prefs;
 import static com.lanlatec.TestSupport.shown;
+import static com.lanlatec.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +19,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -221,32 +223,5 @@ public class AccountRulesTest {
 		assertFalse(validation.findViewById(R.id.next).isEnabled());
 		type(validation, R.id.verification_text, "1234");
 		assertTrue(validation.findViewById(R.id.next).isEnabled());
-	}
-
-	/** Types into the field as the keyboard does (edits its text in place). */
-	private static void type(Activity a, int id, String text) {
-		EditText e = (EditText) a.findViewById(id);
-		e.getText().replace(0, e.getText().length(), text);
-	}
-
-	private static void clickRow(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (text.equals(((TextView) row.findViewById(R.id.text_province)).getText().toString())) {
-				list.performItemClick(row, i, list.getAdapter().getItemId(i));
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	private static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

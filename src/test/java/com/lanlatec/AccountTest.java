@@ -2,10 +2,16 @@ package com.lanlatec;
 
 import static com.lanlatec.TestSupport.await;
 import static com.lanlatec.TestSupport.backend;
+import static com.lanlatec.TestSupport.clickRow;
+import static com.lanlatec.TestSupport.field;
+import static com.lanlatec.TestSupport.giveBack;
 import static com.lanlatec.TestSupport.logIn;
+import static com.lanlatec.TestSupport.mine;
 import static com.lanlatec.TestSupport.next;
 import static com.lanlatec.TestSupport.prefs;
 import static com.lanlatec.TestSupport.shown;
+import static com.lanlatec.TestSupport.type;
+import static com.lanlatec.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.easemob.chat.EMChatManager;
@@ -70,7 +75,7 @@ public class AccountTest {
 		type(login, R.id.edit_Code, BackendServer.checkCode("13800138000"));
 		login.findViewById(R.id.butCodeLogin).performClick();
 		await(login::isFinishing);
-		back(main, login);
+		giveBack(main, login);
 		assertTrue(shown(main).contains("张三\n宾号:\n800001"));
 		assertEquals("10001", prefs().getString("uid", ""));
 		assertEquals("13800138000", prefs().getString("phone", ""));
@@ -90,9 +95,9 @@ public class AccountTest {
 		type(login, R.id.edit_phonePasswod, "654321");
 		login.findViewById(R.id.butLogin).performClick();
 		await(login::isFinishing);
-		back(code, login);
+		giveBack(code, login);
 		assertTrue(code.isFinishing());
-		back(main, code);
+		giveBack(main, code);
 		assertTrue(shown(main).contains("李四\n宾号:\n800002"));
 		assertEquals("10002", prefs().getString("uid", ""));
 	}
@@ -176,7 +181,7 @@ public class AccountTest {
 		info2.findViewById(R.id.personal_sex_layout).performClick();
 		Activity sex = next(info2);
 		sex.findViewById(R.id.sex_female).performClick();
-		back(info2, sex);
+		giveBack(info2, sex);
 		assertTrue(shown(info2).contains("性别\n女"));
 		// 城市
 		info2.findViewById(R.id.personal_city_layout).performClick();
@@ -232,7 +237,7 @@ public class AccountTest {
 		assertTrue(setting.isFinishing());
 		assertEquals("", prefs().getString("phone", ""));
 		assertEquals("", prefs().getString("uid", ""));
-		back(main, setting);
+		giveBack(main, setting);
 		assertTrue(shown(main).contains("一键登录\n享受更多服务"));
 		assertFalse(shown(main).contains("800001"));
 	}
@@ -264,8 +269,8 @@ public class AccountTest {
 		assertTrue(validation.findViewById(R.id.next).isEnabled());
 		validation.findViewById(R.id.next).performClick();
 		await(validation::isFinishing);
-		back(tele, validation);
-		back(phone, tele);
+		giveBack(tele, validation);
+		giveBack(phone, tele);
 		assertTrue(phone.isFinishing());
 		assertEquals("13700137000", prefs().getString("phone", ""));
 		// 修改密码
@@ -286,59 +291,16 @@ public class AccountTest {
 		return TestSupport.open(MainActivity.class, new Intent());
 	}
 
-	/** Shows the 我的 page, embedded in the launcher screen, and gives it. */
-	private static Activity mine(Activity main) {
-		main.findViewById(R.id.main_mine).performClick();
-		return TestSupport.child((MainActivity) main, "mine");
-	}
-
-	/** Hands the result of a finished screen to the screen that started it, as Android does. */
-	private static void back(Activity caller, Activity done) {
-		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-	}
-
 	private static Intent started(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/** Types into the field as the keyboard does (edits its text in place). */
-	private static void type(Activity a, int id, String text) {
-		EditText e = (EditText) a.findViewById(id);
-		e.getText().replace(0, e.getText().length(), text);
-	}
-
-	private static void clickRow(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (text.equals(((TextView) row.findViewById(R.id.text_province)).getText().toString())) {
-				list.performItemClick(row, i, list.getAdapter().getItemId(i));
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
 	private static View dialogButton(String text) {
-		return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
 	}
 
 	private static EditText dialogEdit() {
 		return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static <T extends View> T find(View v, Class<T> cls) {
@@ -354,15 +316,5 @@ public class AccountTest {
 			}
 		}
 		return null;
-	}
-
-	private static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanlatec;
 
+import static com.lanlatec.TestSupport.giveBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -253,12 +254,5 @@ public class HomeTest {
 		float[] v = new float[9];
 		t.getMatrix().getValues(v);
 		return v[Matrix.MTRANS_X];
-	}
-
-	/** Hands a finished screen's result to the screen that started it for result, as Android does. */
-	private static void giveBack(Activity caller, Activity finished) {
-		assertTrue(finished.isFinishing());
-		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-				shadowOf(finished).getResultIntent());
 	}
 }

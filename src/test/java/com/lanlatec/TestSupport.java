@@ -111,10 +111,62 @@ public final class TestSupport {
 
 	/** The screen MainActivity embeds under the given id ("server", "mine"). */
 	public static Activity child(com.lanlatec.activity.MainActivity main, String id) {
+		return ((android.app.LocalActivityManager) field(main, "manager")).getActivity(id);
+	}
+
+	/** Shows the 我的 page, embedded in the launcher screen, and gives it. */
+	public static Activity mine(Activity main) {
+		main.findViewById(com.lanlatec.bzgjandroid.R.id.main_mine).performClick();
+		return child((com.lanlatec.activity.MainActivity) main, "mine");
+	}
+
+	/** Hands a finished screen's result to the screen that started it for result, as Android does. */
+	public static void giveBack(Activity caller, Activity finished) {
+		org.junit.Assert.assertTrue(finished.isFinishing());
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+	}
+
+	/** Types into the field as the keyboard does (edits its text in place). */
+	public static void type(Activity a, int id, String text) {
+		android.widget.EditText e = (android.widget.EditText) a.findViewById(id);
+		e.getText().replace(0, e.getText().length(), text);
+	}
+
+	/** Clicks the province / city list's row that shows the text. */
+	public static void clickRow(android.widget.ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (text.equals(((TextView) row.findViewById(com.lanlatec.bzgjandroid.R.id.text_province)).getText().toString())) {
+				list.performItemClick(row, i, list.getAdapter().getItemId(i));
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** The first TextView under v (v included) that shows the text, or null. */
+	public static View withText(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = withText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A private field's value. */
+	public static Object field(Object o, String name) {
 		try {
-			java.lang.reflect.Field f = com.lanlatec.activity.MainActivity.class.getDeclaredField("manager");
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return ((android.app.LocalActivityManager) f.get(main)).getActivity(id);
+			return f.get(o);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

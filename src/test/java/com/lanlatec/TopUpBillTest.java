@@ -1,6 +1,7 @@
 package com.lanlatec;
 
 import static com.lanlatec.TestSupport.*;
+import static com.lanlatec.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -158,21 +158,6 @@ public class TopUpBillTest {
 	/** True when the pay project's circle shows its active picture. */
 	static boolean active(Activity w, int viewId, int drawable) {
 		return shadowOf(((TextView) w.findViewById(viewId)).getBackground()).getCreatedFromResId() == drawable;
-	}
-
-	static View withText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = withText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Types key by key, as the number field's formatting watcher sees it. */

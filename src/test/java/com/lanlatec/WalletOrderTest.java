@@ -1,6 +1,7 @@
 package com.lanlatec;
 
 import static com.lanlatec.TestSupport.await;
+import static com.lanlatec.TestSupport.mine;
 import static com.lanlatec.TestSupport.next;
 import static com.lanlatec.TestSupport.open;
 import static com.lanlatec.TestSupport.shown;
@@ -240,9 +241,7 @@ public class WalletOrderTest {
 	/** Opens the launcher, shows 我的 and taps the entry; the screen it opens. */
 	static Activity fromMine(int entry) {
 		Activity main = open(MainActivity.class, new Intent());
-		main.findViewById(R.id.main_mine).performClick();
-		Activity mine = TestSupport.child((MainActivity) main, "mine");
-		mine.findViewById(entry).performClick();
+		mine(main).findViewById(entry).performClick();
 		// 我的 starts its screens through the launcher that holds it
 		return next(main);
 	}
