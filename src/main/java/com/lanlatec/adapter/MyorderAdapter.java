@@ -349,8 +349,8 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 					}
 				});
 			} else {
-				// Only the name and image are hidden. The order_two container stays visible and
-				// keeps whatever listener it had from an earlier bind.
+				// The name and image are hidden. The order_two container stays visible and its
+				// click listener is cleared.
 				holder.order_two_name.setVisibility(View.GONE);
 				holder.order_two_image.setVisibility(View.GONE);
 				holder.order_two.setOnClickListener(null);
