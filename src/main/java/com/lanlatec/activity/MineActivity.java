@@ -386,7 +386,7 @@ public class MineActivity extends Activity {
 							// image_url is a relative path appended to the upload folder; an empty
 							// value falls back to the default avatar.
 							if(!pd.getString("image_url").equals("")){
-							ImageLoader.getInstance().displayImage("http://www.app-server.example:8080/app_interface/uploadFiles/uploadImgs/" + pd.getString("image_url"), mine_face,
+							ImageLoader.getInstance().displayImage("https://www.app-server.example:8080/app_interface/uploadFiles/uploadImgs/" + pd.getString("image_url"), mine_face,
 									options);
 							}else{
 								mine_face.setImageResource(R.drawable.wo);

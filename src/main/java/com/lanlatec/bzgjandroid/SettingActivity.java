@@ -69,7 +69,7 @@ public class SettingActivity extends Activity {
 				intent = new Intent(SettingActivity.this,
 						LocallWebActivity.class);
 				intent.putExtra("URL",
-						"http://www.company.example:8080/app_interface/h5/functionIntroduction.html");
+						"https://www.company.example:8080/app_interface/h5/functionIntroduction.html");
 				intent.putExtra("title", "功能介绍");
 				startActivity(intent);
 				break;

@@ -176,7 +176,7 @@ public class VerificationcodeActivity extends Activity {
 		@Override
 		public void run() {
 			if (MyUtils_Http.isNetworkConnected(mContext)) {
-				String URL_LOGING = "http://api.example:8080/service_interface/user/getCheckCode?phone=" + MobileNo;
+				String URL_LOGING = "https://api.example:8080/service_interface/user/getCheckCode?phone=" + MobileNo;
 				String result = MyUtils_Http.requestByHttpGet(URL_LOGING);
 				if (result != null) {
 					list = JSONInfo.getCodeString(result);

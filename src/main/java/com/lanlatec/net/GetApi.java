@@ -69,7 +69,7 @@ public class GetApi {
 	}
 
 	public static String getAbsoluteUrl(String relativeUrl) {
-		return "http://www.service.example:8080/service_interface" + relativeUrl;
+		return "https://www.service.example:8080/service_interface" + relativeUrl;
 	}
 
 	/**

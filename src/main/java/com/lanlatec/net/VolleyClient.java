@@ -168,7 +168,7 @@ public class VolleyClient {
 	}
 
 	public static String getAbsoluteUrl(String relativeUrl) {
-		return "http://www.service.example:8080/service_interface" + relativeUrl;
+		return "https://www.service.example:8080/service_interface" + relativeUrl;
 	}
 
 }

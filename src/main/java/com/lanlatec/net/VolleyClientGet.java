@@ -129,7 +129,7 @@ public class VolleyClientGet {
 	}
 	
 	public static String getAbsoluteUrl(String relativeUrl) {
-		return "http://www.service.example:8080/app_interface" + relativeUrl;
+		return "https://www.service.example:8080/app_interface" + relativeUrl;
 
 	}
 

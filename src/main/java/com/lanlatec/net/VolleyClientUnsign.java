@@ -82,7 +82,7 @@ public class VolleyClientUnsign {
 	
 	public static String getAbsoluteUrl(String relativeUrl) {
 
-		return "http://www.service.example:8080/app_interface" + relativeUrl;
+		return "https://www.service.example:8080/app_interface" + relativeUrl;
 
 	}
 
