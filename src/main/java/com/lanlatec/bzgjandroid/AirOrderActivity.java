@@ -103,6 +103,10 @@ public class AirOrderActivity extends Activity {
 				finish();
 				break;
 			case R.id.btn_ok:			//立即支付
+				if (airorder == null) {
+					Toast.makeText(mContext, "订单不存在", 0).show();
+					break;
+				}
 				
 				// The same dialog instance is reused on every pay tap; it is closed when the
 				// server replies.
@@ -184,6 +188,7 @@ public class AirOrderActivity extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				progressDialog.dismiss();
+				Toast.makeText(mContext, "请求错误", 0).show();
 				System.out.println("error"+error.toString());
 			}
 		});

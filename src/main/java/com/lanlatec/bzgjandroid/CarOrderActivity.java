@@ -58,6 +58,10 @@ public class CarOrderActivity  extends Activity{
 				CarOrderActivity.this.finish();
 				break;
 			case R.id.btn_ok:
+				if (carorder == null) {
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				// The dialog is built once and reused on later taps.
 				progressDialog = getProgressDialog();
 				progressDialog.setMessage(getResources().getString(R.string.pay_on_ing));
@@ -170,6 +174,7 @@ public class CarOrderActivity  extends Activity{
 						@Override
 						public void onErrorResponse(VolleyError error) {
 							progressDialog.dismiss();
+							Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 							System.out.println("error" +error.toString());
 						}
 					});

@@ -97,6 +97,10 @@ public class DefaultActivity extends Activity {
 				finish();
 				break;
 			case R.id.btn_ok://用余额支付
+				if (defaultorder == null) {
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				// The dialog is shown before the request and dismissed when the answer or the error arrives.
 				progressDialog = getProgressDialog();
 				progressDialog.setMessage(getResources().getString(
@@ -174,6 +178,7 @@ public class DefaultActivity extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						progressDialog.dismiss();
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 						System.out.println("error"+error.toString());
 					}
 				});

@@ -99,6 +99,10 @@ public class HouseOrderActivity extends Activity {
 				finish();// 返回上一个页面
 				break;
 			case R.id.btn_ok:
+				if (houseorder == null) {
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				progressDialog = getProgressDialog();
 				progressDialog.setMessage(HouseOrderActivity.this.getResources().getString(R.string.pay_on_ing));
 				progressDialog.show();
@@ -162,6 +166,7 @@ public class HouseOrderActivity extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						progressDialog.dismiss();
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 						System.out.println("error" + error.toString());
 
 					}

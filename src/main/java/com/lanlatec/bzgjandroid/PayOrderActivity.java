@@ -95,6 +95,10 @@ public class PayOrderActivity extends Activity {
 			      break;
 			      //余额支付
 			case R.id.btn_ok:
+				 if (orderphone == null) {
+					 Toast.makeText(mContext, "订单不存在", 0).show();
+					 break;
+				 }
 				 // The dialog is created once and reused on later taps.
 				 progressDialog = getProgressDialog();
 				 progressDialog.setMessage(getResources()
@@ -175,6 +179,7 @@ public class PayOrderActivity extends Activity {
 		@Override
 		public void onErrorResponse(VolleyError error) {
 			progressDialog.dismiss();
+			Toast.makeText(mContext, "请求错误", 0).show();
 			System.out.println("error"+error.toString());
 		}
 	});

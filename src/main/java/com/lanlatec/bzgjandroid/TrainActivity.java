@@ -91,6 +91,10 @@ public class TrainActivity extends Activity  {
 				break;
 				
 			case R.id.btn_ok://去支付
+				if (trainorder == null) {
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				progressDialog= getProgressDialog();
 				progressDialog.setMessage(getResources().getString(R.string.pay_on_ing));
 				progressDialog.show();
@@ -138,8 +142,7 @@ public class TrainActivity extends Activity  {
 					intent_my_money.putExtra("ordername", "余额充值");
 					intent_my_money.putExtra("money", blance);
 					startActivityForResult(intent_my_money, REQUEST_RECHARG);
-				}
-				if(object.optString("result").equals("01")){
+				}else if(object.optString("result").equals("01")){
 					Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 					Intent intetn=new Intent();
 					intetn.putExtra("ok", "ok");
@@ -154,6 +157,7 @@ public class TrainActivity extends Activity  {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				progressDialog.dismiss();
+				Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 				System.out.println("error"+error.toString());
 
 			}

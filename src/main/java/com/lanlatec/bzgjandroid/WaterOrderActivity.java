@@ -134,6 +134,10 @@ public class WaterOrderActivity extends Activity {
 				finish();
 				break;
 			case R.id.btn_ok:
+				if (waterorder == null) {
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				// The dialog is shown before the request starts, and both the response and the
 				// error callback dismiss it.
 				progressDialog = getProgressDialog();
@@ -200,9 +204,10 @@ public class WaterOrderActivity extends Activity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// On a network error, only the dialog is closed and the page stays open, so the
-				// user can tap pay again.
+				// On a network error, the dialog is closed with a message and the page stays open,
+				// so the user can tap pay again.
 				progressDialog.dismiss();
+				Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 				System.out.println("error" + error.toString());
 			}
 		});
