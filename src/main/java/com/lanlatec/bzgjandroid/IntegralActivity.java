@@ -55,7 +55,7 @@ public class IntegralActivity extends Activity {
 
 			case R.id.mine_jf:
 				//积分明细
-				if(total.equals("0")){
+				if("0".equals(total)){
 					Toast.makeText(IntegralActivity.this, "您目前还没有积分哦", Toast.LENGTH_SHORT).show();
 				}else{
 					intent.setClass(IntegralActivity.this,IntegralMessageActivity.class);

@@ -161,9 +161,12 @@ public class OrderActivity extends Activity {
 								myMessage.what = MSG_FAILURE;
 								
 							}
-							// Results are passed through handlerOrder so the views and dialog are
-							// touched only in handleMessage.
+							// Success results are passed through handlerOrder so the views and
+							// dialog are touched only in handleMessage.
 							handlerOrder.sendMessage(myMessage);	
+						} else {
+							progressDialog.dismiss();
+							Toast.makeText(mContext, "获取数据失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 			}, new Response.ErrorListener() {
