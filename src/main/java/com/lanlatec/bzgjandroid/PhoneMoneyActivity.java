@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Contacts;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -115,7 +114,7 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
                     // deleted.
                     int index = start + 1;
 
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         // On an insert, step over the new space. On a delete, step back in front
                         // of it.
                         if (before == 0) {
@@ -130,7 +129,7 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
                         }
                     }
                     money_phone.setText(sb.toString());
-                    money_phone.setSelection(index);
+                    money_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -150,6 +149,7 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
                     String phone = money_phone.getText().toString().trim().replaceAll(" ", "");
                     if (!isMobile(phone)) {
                         Toast.makeText(mContext, "请输入正确的手机号哦", 0).show();
+                        return;
                     }
                     // 字数等于13的时候重新改变面额背景
                     flag = 1;
@@ -379,29 +379,33 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
         // 判断请求码是否一致 并且data是否为null
         if (requestCode == REQUEST_CONTACT && data != null) {
             Uri result = data.getData();
-            // The id comes from the picked ContactsContract URI and is used to query the older
-            // Contacts.People and Contacts.Phones tables.
+            // The id comes from the picked ContactsContract URI and is used to query the same
+            // provider's contacts and phone rows.
             String contactId = result.getLastPathSegment();// 获得手机通讯录id号
             String phone = "";
-            String[] projection = new String[]{Contacts.People._ID, Contacts.People.NAME, Contacts.Phones.NUMBER};
-            Cursor cursor = getContentResolver().query(Contacts.People.CONTENT_URI, projection, Contacts.People._ID + " = ?", new String[]{contactId}, Contacts.People.NAME);
+            String[] projection = new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME};
+            Cursor cursor = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, ContactsContract.Contacts._ID + " = ?", new String[]{contactId}, null);
             if (cursor.moveToFirst()) {
                 // 手机联系人名称
-                String contactName = cursor.getString(cursor.getColumnIndex(Contacts.People.NAME));
+                String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             }
             cursor.close();
-            projection = new String[]{Contacts.Phones.PERSON_ID, Contacts.Phones.NUMBER};
-            cursor = getContentResolver().query(Contacts.Phones.CONTENT_URI, projection, Contacts.Phones.PERSON_ID + " = ?", new String[]{contactId}, Contacts.People.NAME);
+            projection = new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER};
+            cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
             // If no phone row matches, phone stays empty.
             if (cursor.moveToFirst()) {
                 // 手机联系人号码
-                phone = cursor.getString(cursor.getColumnIndex(Contacts.Phones.NUMBER));
+                phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
             cursor.close();
             // setText passes through the watcher, which inserts the spaces. The amounts are then
-            // enabled whether or not a number was found.
+            // enabled only when a mobile number was found.
             money_phone.setText(phone);
             System.out.println("手机号码：" + phone);
+            if (!isMobile(phone.replaceAll(" ", ""))) {
+                Toast.makeText(mContext, "请输入正确的手机号哦", 0).show();
+                return;
+            }
             // 手机号赋值后激活面额的标志位
             flag = 1;
             changimage();
