@@ -127,7 +127,7 @@ public class NewPayMessageActivity extends Activity implements View.OnClickListe
 					Toast.makeText(NewPayMessageActivity.this, "户号应为10位数字", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				Seachproduce(user_id.getText().toString());
+				Seachproduce(user_id.getText().toString().trim());
 				break;
 		default:
 			break;	
@@ -212,9 +212,10 @@ public class NewPayMessageActivity extends Activity implements View.OnClickListe
 				}
 			}
 		}, new Response.ErrorListener() {
-			// Network errors are only logged, and nothing is shown to the user.
+			// Network errors are logged and shown to the user.
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(NewPayMessageActivity.this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 				System.out.println("请求失败："+error.toString());
 			}
 		});
@@ -260,6 +261,7 @@ public class NewPayMessageActivity extends Activity implements View.OnClickListe
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(NewPayMessageActivity.this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 				System.out.println("请求失败："+error.toString());
 			}
 		});

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -222,6 +223,7 @@ public class WaterMoneyActivity extends Activity implements
 
 							@Override
 							public void onErrorResponse(VolleyError error) {
+								Toast.makeText(WaterMoneyActivity.this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 								System.out.println("GET error");
 							}
 
