@@ -26,7 +26,9 @@ import android.widget.TextView;
 import com.lanlatec.adapter.OrderAdapter;
 import com.lanlatec.bzgjandroid.CashRechargeActivity;
 import com.lanlatec.bzgjandroid.IntegralActivity;
+import com.lanlatec.bzgjandroid.IntegralMessageActivity;
 import com.lanlatec.bzgjandroid.OrderActivity;
+import com.lanlatec.bzgjandroid.PayOrderActivity;
 import com.lanlatec.bzgjandroid.PhoneOrderActivity;
 import com.lanlatec.bzgjandroid.R;
 import com.lanlatec.bzgjandroid.WalletActivity;
@@ -124,8 +126,31 @@ public class PayRulesTest {
 			Dialog progress = ShadowDialog.getLatestDialog();
 			assertTrue(kind, progress.isShowing());
 			await(() -> !progress.isShowing());
+			assertEquals(kind, "请求错误", ShadowToast.getTextOfLatestToast());
 			assertFalse(kind, screen.isFinishing());
 		}
+	}
+
+	@Test
+	public void payWithoutAnOrderSaysSoOnEveryPayScreen() {
+		TestSupport.logIn("13800138000", "123456");
+		for (String kind : KINDS) {
+			// a partner page that hands no order opens its pay screen without one
+			Activity screen = kind.equals("pay") ? open(PayOrderActivity.class, new Intent()) : partner(kind, "");
+			screen.findViewById(R.id.btn_ok).performClick();
+			assertEquals(kind, "订单不存在", ShadowToast.getTextOfLatestToast());
+			assertFalse(kind, screen.isFinishing());
+		}
+		assertEquals("500.00", balance());
+	}
+
+	@Test
+	public void orderListOfAnAccountTheServerDoesNotKnowClosesItsDialog() {
+		TestSupport.logIn("13800138000", "123456");
+		TestSupport.prefs().edit().putString("uid", "gone").commit();
+		open(OrderActivity.class, new Intent());
+		awaitAnswer();
+		assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -163,6 +188,17 @@ public class PayRulesTest {
 		points.findViewById(R.id.mine_jf).performClick();
 		assertEquals("您目前还没有积分哦", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(points).getNextStartedActivity());
+	}
+
+	@Test
+	public void pointsRowOpensTheHistoryWhenTheTotalDidNotArrive() {
+		TestSupport.logIn("13800138000", "123456");
+		BackendServer.stop();
+		Activity points = open(IntegralActivity.class, new Intent());
+		await(() -> "请检查网络是否连接".equals(ShadowToast.getTextOfLatestToast()));
+		points.findViewById(R.id.mine_jf).performClick();
+		assertEquals(IntegralMessageActivity.class.getName(),
+				shadowOf(points).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -46,7 +46,7 @@ public class TopUpBillTest {
 
 	@Test
 	public void phoneTopUpIsOrderedPaidAndListed() {
-		Robolectric.setupContentProvider(Contacts.class, "contacts");
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		PhoneMoneyActivity a = open(PhoneMoneyActivity.class, new Intent());
 		EditText number = (EditText) a.findViewById(R.id.money_phone);
 		type(number, "12345678901");
@@ -77,6 +77,14 @@ public class TopUpBillTest {
 
 		Activity list = open(OrderActivity.class, new Intent());
 		await(() -> shown(list).contains("充值\n已付款\n13812345678\n"));
+	}
+
+	@Test
+	public void spaceTypedAfterThePhoneNumberIsDropped() {
+		PhoneMoneyActivity a = open(PhoneMoneyActivity.class, new Intent());
+		EditText number = (EditText) a.findViewById(R.id.money_phone);
+		type(number, "1381 ");
+		assertEquals("138 1", number.getText().toString());
 	}
 
 	@Test
@@ -167,16 +175,19 @@ public class TopUpBillTest {
 		}
 	}
 
-	/** The phone's contacts: one person, 王芳, with the number 13812345678. */
+	/** The phone's contacts: one person, 王芳 (id 7), with the number 13812345678. */
 	public static class Contacts extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor c = new MatrixCursor(projection);
 			Object[] row = new Object[projection.length];
 			for (int i = 0; i < projection.length; i++) {
-				row[i] = projection[i].equals("name") ? "王芳" : projection[i].equals("number") ? "13812345678" : "7";
+				row[i] = projection[i].equals(ContactsContract.Contacts.DISPLAY_NAME) ? "王芳"
+						: projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? "13812345678" : "7";
 			}
-			c.addRow(row);
+			if (args[0].equals("7")) {
+				c.addRow(row);
+			}
 			return c;
 		}
 
