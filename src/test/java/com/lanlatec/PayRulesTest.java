@@ -122,6 +122,7 @@ public class PayRulesTest {
 		BackendServer.stop();
 		for (String kind : KINDS) {
 			Activity screen = payScreen(kind, HOTEL);
+			ShadowToast.reset();
 			screen.findViewById(R.id.btn_ok).performClick();
 			Dialog progress = ShadowDialog.getLatestDialog();
 			assertTrue(kind, progress.isShowing());
