@@ -52,8 +52,8 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
     private Context mContext;
     private String phone;
     /**
-     * While 0, clicks on the amounts are ignored. It is set to 1 once a full number is typed or
-     * picked from contacts.
+     * While 0, clicks on the amounts are ignored. It is set to 1 once a full mobile number is typed
+     * or picked from contacts.
      */
     private int flag = 0;
     /**
