@@ -144,8 +144,9 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			holder = (ViewHolder) convertView.getTag();
 
 		}
-		// A recycled view keeps the visibility set for its previous position, so these three are
+		// A recycled view keeps the visibility set for its previous position, so these four are
 		// reset on every bind before the per-position changes below.
+		holder.title_name.setVisibility(View.VISIBLE);
 		holder.listview_wight.setVisibility(View.VISIBLE);
 		holder.LL3.setVisibility(View.GONE);
 		holder.ll5.setVisibility(View.VISIBLE);
@@ -170,7 +171,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 			}
 			if (position == 4) {
 				holder.title_name.setText("查询");
-				// Only this row makes the title GONE. No later bind sets it back to VISIBLE.
+				// Only this row makes the title GONE. The next bind of the view sets it back to VISIBLE.
 				holder.title_name.setVisibility(View.GONE);
 				holder.LL3.setVisibility(View.INVISIBLE);
 			}
@@ -210,6 +211,41 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 							intent.setClass(mContext,
 									WaterMoneyActivity.class);
 							mContext.startActivity(intent);
+						} else if (list.get(position).getList().get(0)
+								.getUrl().equals("3")) {
+							intent.setClass(mContext,
+									BusessServerActivity.class);
+							intent.putExtra("type", "2");
+							intent.putExtra("name", "金融服务");
+							((Activity) mContext).startActivityForResult(
+									intent, 2055);
+						} else if (list.get(position).getList().get(0)
+								.getUrl().equals("4")) {
+							intent.setClass(mContext,
+									BusessServerActivity.class);
+							intent.putExtra("type", "1");
+							intent.putExtra("name", "法律咨询");
+							((Activity) mContext).startActivityForResult(
+									intent, 2055);
+						} else if (list.get(position).getList().get(0)
+								.getUrl().equals("5")) {
+							intent.setClass(mContext,
+									BusessServerActivity.class);
+							intent.putExtra("type", "4");
+							intent.putExtra("name", "招商加盟");
+							((Activity) mContext).startActivityForResult(
+									intent, 2055);
+
+						} else if (list.get(position).getList().get(0)
+								.getUrl().equals("6")) {
+							intent.setClass(mContext,
+									BusessServerActivity.class);
+							intent.putExtra("type", "3");
+							intent.putExtra("name", "企业服务");
+
+							((Activity) mContext).startActivityForResult(
+									intent, 2055);
+
 						} else if (!list.get(position).getList().get(0)
 								.getUrl().equals("0")) {
 							intent.setClass(mContext,
@@ -219,41 +255,6 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 							intent.putExtra("title", list.get(position)
 									.getList().get(0).getTitle());
 							mContext.startActivity(intent);
-						} else if (!list.get(position).getList().get(0)
-								.getUrl().equals("3")) {
-							intent.setClass(mContext,
-									BusessServerActivity.class);
-							intent.putExtra("type", "2");
-							intent.putExtra("name", "金融服务");
-							((Activity) mContext).getParent()
-									.startActivityForResult(intent, 2055);
-						} else if (!list.get(position).getList().get(0)
-								.getUrl().equals("4")) {
-							intent.setClass(mContext,
-									BusessServerActivity.class);
-							intent.putExtra("type", "1");
-							intent.putExtra("name", "法律咨询");
-							((Activity) mContext).getParent()
-									.startActivityForResult(intent, 2055);
-						} else if (!list.get(position).getList().get(0)
-								.getUrl().equals("5")) {
-							intent.setClass(mContext,
-									BusessServerActivity.class);
-							intent.putExtra("type", "4");
-							intent.putExtra("name", "招商加盟");
-							((Activity) mContext).getParent()
-									.startActivityForResult(intent, 2055);
-
-						} else if (!list.get(position).getList().get(0)
-								.getUrl().equals("6")) {
-							intent.setClass(mContext,
-									BusessServerActivity.class);
-							intent.putExtra("type", "3");
-							intent.putExtra("name", "企业服务");
-
-							((Activity) mContext).getParent()
-									.startActivityForResult(intent, 2055);
-
 						}
 					}
 				});
