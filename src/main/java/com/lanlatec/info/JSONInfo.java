@@ -68,7 +68,7 @@ public class JSONInfo {
 				codeLoginBeans.setLanlatec_id(js.getString("lanlatec_id"));
 				codeLoginBeans.setLast_login_time(js
 						.getString("last_login_time"));
-				codeLoginBeans.setAge(js.getString("name"));
+				codeLoginBeans.setAge(js.getString("age"));
 				codeLoginBeans.setHx_id(js.getString("hx_id"));
 				list.add(codeLoginBeans);
 			}
