@@ -273,7 +273,7 @@ public class ContactsAdapter extends BaseAdapter {
 									String type_temp = ob.getString("infoType");
 
 									CommonInfoBean cib = new CommonInfoBean(id,
-											name, idnum, phone, "");
+											name, idnum, phone, type_temp);
 									// 只保留当前类型的条目
 									if (type_temp.equals(type)) {
 										array.add(cib);
@@ -317,6 +317,7 @@ public class ContactsAdapter extends BaseAdapter {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
