@@ -124,7 +124,7 @@ public class IntegralAdapter extends BaseAdapter {
 					// was.
 					if(s.optString("result").equals("01")){//成功
 						System.out.println("积分总值"+s.toString());
-						if(s.optString("userPointsList")!=null){
+						if(s.optJSONArray("userPointsList")!=null){
 						System.out.println("积分总值"+"11"+s.toString());
 						Gson gson = new Gson();
 						orderDetail = gson.fromJson(s.optString("userPointsList"), new TypeToken<List<IntergralMessage>>() {
