@@ -139,8 +139,8 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 							String total = ob.getString("number");
 							String type = ob.getString("type");
 							String remark = ob.getString("name");
-							// Every entry must contain orders_id. Otherwise getString throws and
-							// parsing stops without notifying the list.
+							// Every entry must contain orders_id. Otherwise getString throws,
+							// parsing stops and the rows read so far are shown with an error.
 							ob.getString("orders_id");
 
 							ConsumerDetailsBean cdb = new ConsumerDetailsBean(
@@ -153,6 +153,8 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 					} catch (JSONException e) {
 
 						e.printStackTrace();
+						notifyDataSetChanged();
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					progressDialog.dismiss();
