@@ -90,7 +90,7 @@ public class MyorderActivity extends FragmentActivity {
         // Must run before setContentView, which Android requires for window features.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//聊天
-    	applicationContext = this;
+    	applicationContext = getApplicationContext();
         hxSDKHelper.onInit(applicationContext);
         
 		setContentView(R.layout.activity_myorder);
