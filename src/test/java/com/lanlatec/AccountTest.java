@@ -195,6 +195,27 @@ public class AccountTest {
 	}
 
 	@Test
+	public void cityPickerListsEachCityOfTheProvinceOnce() {
+		logIn("13800138000", "123456");
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity info = next(mine);
+		info.findViewById(R.id.personal_city_layout).performClick();
+		Activity provinces = next(info);
+		String[][] cases = { { "吉林", "延边" }, { "黑龙江", "伊春" }, { "江苏", "苏州" }, { "内蒙古", "乌兰察布" } };
+		for (String[] c : cases) {
+			clickRow((ListView) provinces.findViewById(R.id.listview), c[0]);
+			ListView cities = (ListView) next(provinces).findViewById(R.id.listviewcity);
+			java.util.Set<String> names = new java.util.HashSet<>();
+			for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+				View row = cities.getAdapter().getView(i, null, cities);
+				assertTrue(c[0] + " " + shown(row), names.add(shown(row).replace("市", "")));
+			}
+			assertTrue(c[0] + names, names.contains(c[1] + "\n") && !names.contains("宿州\n") && !names.contains("宜春\n"));
+		}
+	}
+
+	@Test
 	public void settingsPagesTogglesAndLogOut() {
 		logIn("13800138000", "123456");
 		Activity main = launch();

@@ -261,7 +261,7 @@ public class ProvinceCityInfo {
 		CityBean bean7 = new CityBean("松原");
 		CityBean bean8 = new CityBean("梅河");
 		CityBean bean9 = new CityBean("公主岭");
-		CityBean bean10 = new CityBean("通化");
+		CityBean bean10 = new CityBean("延边");
 		beans.add(bean0);
 		beans.add(bean1);
 		beans.add(bean2);
@@ -287,7 +287,7 @@ public class ProvinceCityInfo {
 		CityBean bean2 = new CityBean("牡丹江");
 		CityBean bean3 = new CityBean("佳木斯");
 		CityBean bean4 = new CityBean("大庆");
-		CityBean bean5 = new CityBean("宜春");
+		CityBean bean5 = new CityBean("伊春");
 		CityBean bean6 = new CityBean("鸡西");
 		CityBean bean7 = new CityBean("鹤岗");
 		CityBean bean8 = new CityBean("双鸭山");
@@ -315,13 +315,12 @@ public class ProvinceCityInfo {
 	 * 获取江苏下面的城市
 	 */
 	public static ArrayList<CityBean> getCityJSString() {
-		// Returns the 江苏 list, starting with 南京, 14 entries.
+		// Returns the 江苏 list, starting with 南京, 13 entries.
 		ArrayList<CityBean> beans = new ArrayList<CityBean>();
 		CityBean bean0 = new CityBean("南京");
 		CityBean bean1 = new CityBean("无锡");
 		CityBean bean2 = new CityBean("徐州");
 		CityBean bean3 = new CityBean("常州");
-		CityBean bean4 = new CityBean("宿州");
 		CityBean bean5 = new CityBean("南通");
 		CityBean bean6 = new CityBean("连云港");
 		CityBean bean7 = new CityBean("淮安");
@@ -335,7 +334,6 @@ public class ProvinceCityInfo {
 		beans.add(bean1);
 		beans.add(bean2);
 		beans.add(bean3);
-		beans.add(bean4);
 		beans.add(bean5);
 		beans.add(bean6);
 		beans.add(bean7);
@@ -942,7 +940,7 @@ public class ProvinceCityInfo {
 	}
 
 	/**
-	 * Returns the 内蒙古 list, starting with 呼和浩特, 14 entries.
+	 * Returns the 内蒙古 list, starting with 呼和浩特, 12 entries.
 	 */
 	public static ArrayList<CityBean> getCityneimengString() {
 		ArrayList<CityBean> beans = new ArrayList<CityBean>();
@@ -958,8 +956,6 @@ public class ProvinceCityInfo {
 		CityBean bean9 = new CityBean("兴安盟");
 		CityBean bean10 = new CityBean("锡林郭勒盟");
 		CityBean bean11 = new CityBean("阿拉善盟");
-		CityBean bean12 = new CityBean("乌海");
-		CityBean bean13 = new CityBean("兴安盟");
 		beans.add(bean0);
 		beans.add(bean1);
 		beans.add(bean2);
@@ -972,8 +968,6 @@ public class ProvinceCityInfo {
 		beans.add(bean9);
 		beans.add(bean10);
 		beans.add(bean11);
-		beans.add(bean12);
-		beans.add(bean13);
 		return beans;
 	}
 
