@@ -31,6 +31,7 @@ import com.lanlatec.bzgjandroid.OrderPhoneDetailsActivity;
 import com.lanlatec.bzgjandroid.OrderPlaneTicketDetailsActivity;
 import com.lanlatec.bzgjandroid.OrderUtilityExpenseDetailsActivity;
 import com.lanlatec.bzgjandroid.R;
+import com.lanlatec.bzgjandroid.VerificationcodeActivity;
 import com.lanlatec.bzgjandroid.WalletActivity;
 
 import java.util.HashMap;
@@ -45,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 /**
  * Wallet, points, orders and paying from the balance, logged in as 张三 (wallet 500.00), each screen
@@ -142,6 +145,24 @@ public class WalletOrderTest {
 			// only unpaid orders offer to pay
 			assertEquals(s, "0401".equals(adapter.getOrderDetail(i).getOrderstate()), s.contains("去支付"));
 		}
+	}
+
+	@Test
+	public void orderEntryThatLacksAFieldLeavesTheOtherRowsWholeAndSaysSo() {
+		// 18900189000 logs in by check code; the entry of its older order has no orderdetail
+		Activity login = open(VerificationcodeActivity.class, new Intent());
+		TestSupport.type(login, R.id.edit_Codephone, "18900189000");
+		login.findViewById(R.id.butagain).performClick();
+		await(() -> BackendServer.checkCode("18900189000") != null
+				&& BackendServer.checkCode("18900189000").equals(TestSupport.field(login, "checkCode")));
+		TestSupport.type(login, R.id.edit_Code, BackendServer.checkCode("18900189000"));
+		login.findViewById(R.id.butCodeLogin).performClick();
+		await(login::isFinishing);
+		Activity list = fromMine(R.id.mine_order);
+		OrderAdapter adapter = orders(list);
+		assertEquals(1, adapter.getCount());
+		assertTrue(shown(list), shown(list).contains("充值\n待付款\n18900189000"));
+		assertEquals("请求错误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -224,10 +224,6 @@ public class OrderAdapter extends BaseAdapter {
 							ordertype = null;
 							ordertype = json.getString("ordertype");// 订单类型
 							if (ordertype.equals("GJ_PhonePrepaid")) {
-								// The type is appended before the fields are read. The lists stay
-								// aligned only if every getString below succeeds and the bean is
-								// added.
-								stypeList.add("GJ_PhonePrepaid");
 								String orderid = json.getString("orderid");
 								String orderstate = json.getString("orderstate");
 								String createdtime = json.getString("createdtime");
@@ -248,8 +244,10 @@ public class OrderAdapter extends BaseAdapter {
 										null, null, null, null, null, null,
 										null, null, null);
 								orderList.add(orderbean);
+								// The type is appended only once its bean is added, so an entry that
+								// lacks a field goes into neither list.
+								stypeList.add("GJ_PhonePrepaid");
 							} else if (ordertype.equals("GJ_Order_CarRental")) {
-								stypeList.add("GJ_Order_CarRental");
 								String orderid = json.getString("orderid");
 								String orderstate = json.getString("orderstate");
 								String createdtime = json.getString("createdtime");
@@ -273,8 +271,8 @@ public class OrderAdapter extends BaseAdapter {
 										null, null, null, null, null, null, null,
 										null);
 								orderList.add(orderbean);
+								stypeList.add("GJ_Order_CarRental");
 							} else if (ordertype.equals("GJ_UtilityExpense")) {
-								stypeList.add("GJ_UtilityExpense");
 								String orderid = json.getString("orderid");
 								String orderstate = json.getString("orderstate");
 								String createdtime = json.getString("createdtime");
@@ -300,9 +298,9 @@ public class OrderAdapter extends BaseAdapter {
 										null, null, null, null, null, null, null,
 										null, null, null);
 								orderList.add(orderbean);
+								stypeList.add("GJ_UtilityExpense");
 								Log.d("orderList",orderList.toString());
 							} else if (ordertype.equals("GJ_Order_Hotel")) {
-								stypeList.add("GJ_Order_Hotel");
 								String orderid = json.getString("orderid");
 								String orderstate = json.getString("orderstate");
 								String createdtime = json.getString("createdtime");
@@ -327,8 +325,8 @@ public class OrderAdapter extends BaseAdapter {
 										hrnumber, hbed, hend, haddress, hroom, hnights, 
 										hstart, hcphone, null, null, null, null, null, null);
 								orderList.add(orderbean);
+								stypeList.add("GJ_Order_Hotel");
 							} else if(ordertype.equals("GJ_PlaneTicket_Order")){
-								stypeList.add("GJ_PlaneTicket_Order");
 								String orderid = json.getString("orderid");
 								String orderstate = json.getString("orderstate");
 								String createdtime = json.getString("createdtime");
@@ -352,8 +350,8 @@ public class OrderAdapter extends BaseAdapter {
 										null, ptarrivaltime, ptcabin, ptflightcompany, ptflightdate, ptdeparttime,
 										ptflightnumber, ptprice);
 								orderList.add(orderbean);
+								stypeList.add("GJ_PlaneTicket_Order");
 							}else if(ordertype.equals("GJ_Order_Default")){
-								stypeList.add("GJ_Order_Default");
 								String orderid = json.getString("orderid");
 								String orderstatename = json.getString("orderstatename");
 								String orderstate = json.getString("orderstate");
@@ -371,6 +369,7 @@ public class OrderAdapter extends BaseAdapter {
 										null, null, null, null, null, null,
 										null, null, null);
 								orderList.add(orderbean);
+								stypeList.add("GJ_Order_Default");
 							}
 						}
 						// Notifies the view only after the whole array has been parsed, so all new
@@ -378,6 +377,8 @@ public class OrderAdapter extends BaseAdapter {
 						OrderAdapter.this.notifyDataSetChanged();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						OrderAdapter.this.notifyDataSetChanged();
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
