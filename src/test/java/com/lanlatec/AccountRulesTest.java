@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanlatec.bean.CodeLoginBean;
 import com.lanlatec.bean.LoginBean;
 import com.lanlatec.bean.NameBean;
 import com.lanlatec.bean.ProvinceListBean;
@@ -73,8 +74,10 @@ public class AccountRulesTest {
 		assertEquals("01", JSONInfo.getBrithdayString("{\"result\":\"01\",\"pd\":{\"uid\":\"10001\",\"birthday\":\"1988-03-07\"}}").get(0).getResult());
 		assertEquals("01", JSONInfo.getImage_urlString("{\"result\":\"01\",\"pd\":{\"uid\":\"10001\",\"image_url\":\"a.png\"}}").get(0).getResult());
 		assertEquals("01", JSONInfo.getPhotoString("{\"result\":\"01\",\"pd\":{\"path\":\"p\",\"id\":\"1\",\"type\":\"t\",\"parentid\":\"0\"}}").get(0).getResult());
-		assertEquals("01", JSONInfo.getCodeLoginString("{\"result\":\"01\",\"pd\":{\"id\":\"10001\",\"sex\":\"男\",\"image_url\":\"\",\"email\":\"\","
-				+ "\"nickname\":\"\",\"lanlatec_id\":\"800001\",\"last_login_time\":\"\",\"name\":\"张三\",\"hx_id\":\"hx10001\"}}").get(0).getResult());
+		ArrayList<CodeLoginBean> login = JSONInfo.getCodeLoginString("{\"result\":\"01\",\"pd\":{\"id\":\"10001\",\"sex\":\"男\",\"image_url\":\"\",\"email\":\"\","
+				+ "\"nickname\":\"\",\"lanlatec_id\":\"800001\",\"last_login_time\":\"\",\"name\":\"张三\",\"age\":\"28\",\"hx_id\":\"hx10001\"}}");
+		assertEquals("01", login.get(0).getResult());
+		assertEquals("28", TestSupport.field(login.get(0), "age"));
 	}
 
 	@Test
