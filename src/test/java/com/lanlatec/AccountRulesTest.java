@@ -3,7 +3,6 @@ package com.lanlatec;
 import static com.lanlatec.TestSupport.await;
 import static com.lanlatec.TestSupport.backend;
 import static com.lanlatec.TestSupport.clickRow;
-import static com.lanlatec.TestSupport.field;
 import static com.lanlatec.TestSupport.next;
 import static com.lanlatec.TestSupport.open;
 import static com.lanlatec.TestSupport.prefs;
@@ -193,22 +192,21 @@ public class AccountRulesTest {
 		again.performClick();
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		assertTrue(again.isEnabled());
-		// a number the SMS service refuses: told when the count-down ends
+		// a number the SMS service refuses: told when the answer comes, during the count-down
 		type(code, R.id.edit_Codephone, "23800138000");
 		again.performClick();
 		assertFalse(again.isEnabled());
-		await(() -> "00".equals(field(code, "codeResult")));
+		await(() -> "短信发送不支持该号码".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-		assertEquals("短信发送不支持该号码", ShadowToast.getTextOfLatestToast());
 		assertEquals("重获", ((TextView) again).getText().toString());
-		// a code that is not the one sent
+		// a code that is not the one sent: the server refuses it
 		type(code, R.id.edit_Codephone, "13800138000");
 		again.performClick();
-		await(() -> BackendServer.checkCode("13800138000") != null
-				&& BackendServer.checkCode("13800138000").equals(field(code, "checkCode")));
+		await(() -> BackendServer.checkCode("13800138000") != null);
 		type(code, R.id.edit_Code, BackendServer.checkCode("13800138000") + "9");
 		code.findViewById(R.id.butCodeLogin).performClick();
-		assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
+		await(() -> ShadowToast.getTextOfLatestToast().contains("验证码错误"));
 		assertFalse(code.isFinishing());
 		// changing the phone: on only with 11 digits, then a 4-digit code
 		Activity tele = open(TeleChangeActivity.class, new Intent().putExtra("password", "x"));

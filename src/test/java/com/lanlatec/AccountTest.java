@@ -3,7 +3,6 @@ package com.lanlatec;
 import static com.lanlatec.TestSupport.await;
 import static com.lanlatec.TestSupport.backend;
 import static com.lanlatec.TestSupport.clickRow;
-import static com.lanlatec.TestSupport.field;
 import static com.lanlatec.TestSupport.giveBack;
 import static com.lanlatec.TestSupport.logIn;
 import static com.lanlatec.TestSupport.mine;
@@ -70,8 +69,7 @@ public class AccountTest {
 		type(login, R.id.edit_Codephone, "13800138000");
 		login.findViewById(R.id.butagain).performClick();
 		assertFalse(login.findViewById(R.id.butagain).isEnabled());
-		await(() -> BackendServer.checkCode("13800138000") != null
-				&& BackendServer.checkCode("13800138000").equals(field(login, "checkCode")));
+		await(() -> BackendServer.checkCode("13800138000") != null);
 		type(login, R.id.edit_Code, BackendServer.checkCode("13800138000"));
 		login.findViewById(R.id.butCodeLogin).performClick();
 		await(login::isFinishing);

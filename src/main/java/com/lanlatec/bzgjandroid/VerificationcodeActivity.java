@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -27,6 +26,8 @@ import com.lanlatec.thecustom.CountDownButtonHelper;
 import com.lanlatec.utils.MyUtils_Http;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -63,9 +64,8 @@ public class VerificationcodeActivity extends Activity {
 	private JSONArray jsonArray;
 	private ImageView back;
 
-	private String checkCode;
 	private String VerCode;
-	private String codeResult;
+	private volatile String codeResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,35 +110,6 @@ public class VerificationcodeActivity extends Activity {
 						&& MobileNo.length() == 11) {
 					CountDownButtonHelper helper = new CountDownButtonHelper(
 							btn_code, "重获", 60, 1);
-					helper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
-						@Override
-						public void finish() {
-							// countdown over.
-							{
-								// no reply from the server yet
-								if (codeResult == null) {
-									return;
-								}
-								if (codeResult.equals("00")) {
-									Toast.makeText(VerificationcodeActivity.this, "短信发送不支持该号码", 0)
-											.show();
-								} else if (codeResult.equals("02")) {
-									Toast.makeText(VerificationcodeActivity.this, "返回空值", 0)
-											.show();
-								} else if (codeResult.equals("03")) {
-									Toast.makeText(VerificationcodeActivity.this, "请求协议参数不完整", 0)
-											.show();
-								} else if (codeResult.equals("05")) {
-									Toast.makeText(VerificationcodeActivity.this, "FKEY验证失败", 0)
-											.show();
-								} else if (codeResult.equals("06")) {
-									Toast.makeText(VerificationcodeActivity.this, "用户名不存在", 0)
-											.show();
-								} else if (codeResult.equals("01")) {
-								}
-							}
-						}
-					});
 					helper.start();
 					new Thread(getCodeRun).start();
 				}
@@ -150,13 +121,9 @@ public class VerificationcodeActivity extends Activity {
 			case R.id.butCodeLogin:
 				MobileNo = Codephone.getText().toString().trim();
 				VerCode = CodePassword.getText().toString().trim();
-				if (VerCode.equals(checkCode)) {
-					System.out.println(MobileNo + "+++++++");
-					Verificationcode(MobileNo, VerCode);
-				} else {
-					Toast.makeText(VerificationcodeActivity.this, "验证码输入错误", 0)
-							.show();
-				}
+				// 验证码由服务器核对，不对时服务器的回复在下面显示
+				System.out.println(MobileNo + "+++++++");
+				Verificationcode(MobileNo, VerCode);
 				break;
 			case R.id.textPasswordLogin:
 				Intent intent = new Intent(VerificationcodeActivity.this,
@@ -176,8 +143,13 @@ public class VerificationcodeActivity extends Activity {
 		@Override
 		public void run() {
 			if (MyUtils_Http.isNetworkConnected(mContext)) {
-				String URL_LOGING = "http://api.example:8080/service_interface/user/getCheckCode?phone=" + MobileNo;
-				String result = MyUtils_Http.requestByHttpGet(URL_LOGING);
+				String result = null;
+				try {
+					String URL_LOGING = "http://api.example:8080/service_interface/user/getCheckCode?phone=" + URLEncoder.encode(MobileNo, "UTF-8");
+					result = MyUtils_Http.requestByHttpGet(URL_LOGING);
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
 				if (result != null) {
 					list = JSONInfo.getCodeString(result);
 					if (list != null && list.size() > 0) {
@@ -185,23 +157,51 @@ public class VerificationcodeActivity extends Activity {
 							codeResult = list.get(i).getResult();
 							System.out.println("验证码返回数据：" + codeResult);
 							if (codeResult.equals("01")) {
-								checkCode = list.get(i).getCheckcode();
 								Log.e("验证码状态  -", codeResult);
 							} else if (codeResult.equals("14")) {
 							}
 						}
+						// 回复一到就在界面线程告诉用户
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (codeResult.equals("00")) {
+									Toast.makeText(VerificationcodeActivity.this, "短信发送不支持该号码", 0)
+											.show();
+								} else if (codeResult.equals("02")) {
+									Toast.makeText(VerificationcodeActivity.this, "返回空值", 0)
+											.show();
+								} else if (codeResult.equals("03")) {
+									Toast.makeText(VerificationcodeActivity.this, "请求协议参数不完整", 0)
+											.show();
+								} else if (codeResult.equals("05")) {
+									Toast.makeText(VerificationcodeActivity.this, "FKEY验证失败", 0)
+											.show();
+								} else if (codeResult.equals("06")) {
+									Toast.makeText(VerificationcodeActivity.this, "用户名不存在", 0)
+											.show();
+								} else if (codeResult.equals("01")) {
+								}
+							}
+						});
 					}
 				} else {
-					Looper.prepare();
-					Toast.makeText(VerificationcodeActivity.this, "获取数据失败", 0)
-							.show();
-					Looper.loop();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(VerificationcodeActivity.this, "获取数据失败", 0)
+									.show();
+						}
+					});
 				}
 			} else {
-				Looper.prepare();
-				Toast.makeText(VerificationcodeActivity.this, "网络链接失败", 0)
-						.show();
-				Looper.loop();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(VerificationcodeActivity.this, "网络链接失败", 0)
+								.show();
+					}
+				});
 			}
 		}
 	};

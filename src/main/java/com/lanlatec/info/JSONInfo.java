@@ -36,7 +36,7 @@ public class JSONInfo {
 			loginBean.setResult(json.getString("result"));
 			String result = loginBean.getResult();
 			if ("01".equals(result)) {
-				loginBean.setCheckcode(json.getString("checkcode"));
+				loginBean.setCheckcode(json.optString("checkcode"));
 			}
 			list.add(loginBean);
 		} catch (JSONException e) {
