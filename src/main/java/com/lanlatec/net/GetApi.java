@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -43,7 +44,8 @@ public class GetApi {
 		VollayUtil.getRequestQueue().add(request);
 	}
 
-	public static String initHashMap(String url, Map<String, String> params) {
+	public static String initHashMap(String url, Map<String, String> params)
+			throws UnsupportedEncodingException {
 		String geturl = null;
 		if (params == null) {
 			// 创建初始大小为4的map
@@ -58,7 +60,9 @@ public class GetApi {
 				Entry<String, String> entry = it.next();
 				String key = entry.getKey();
 				String vlaue = entry.getValue();
-				sb.append(key).append("=").append(vlaue).append("&");
+				// 键和值都要编码，null值发送为空
+				sb.append(URLEncoder.encode(key, "UTF-8")).append("=")
+						.append(vlaue == null ? "" : URLEncoder.encode(vlaue, "UTF-8")).append("&");
 			}
 			geturl = sb.toString();
 		}
