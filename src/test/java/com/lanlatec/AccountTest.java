@@ -179,6 +179,7 @@ public class AccountTest {
 		info2.findViewById(R.id.personal_sex_layout).performClick();
 		Activity sex = next(info2);
 		sex.findViewById(R.id.sex_female).performClick();
+		await(sex::isFinishing);
 		giveBack(info2, sex);
 		assertTrue(shown(info2).contains("性别\n女"));
 		// 城市
@@ -190,6 +191,28 @@ public class AccountTest {
 		await(cities::isFinishing);
 		Activity info3 = next(cities);
 		await(() -> shown(info3).contains("王五\n性别\n女\n城市\n洛阳"));
+	}
+
+	@Test
+	public void failedNameAndSexSavesAreNotShownAsSaved() {
+		logIn("13800138000", "123456");
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity info = next(mine);
+		await(() -> shown(info).contains("张三\n性别\n男"));
+		info.findViewById(R.id.personal_name_layout).performClick();
+		Activity name = next(info);
+		info.findViewById(R.id.personal_sex_layout).performClick();
+		Activity sex = next(info);
+		BackendServer.stop();
+		type(name, R.id.edit_user, "王五");
+		name.findViewById(R.id.button1).performClick();
+		await(() -> "请求错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(name.isFinishing());
+		assertEquals(null, started(name));
+		sex.findViewById(R.id.sex_female).performClick();
+		await(() -> "请检查网络是否连接".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(sex.isFinishing());
 	}
 
 	@Test

@@ -72,11 +72,6 @@ public class PersonalNameActivity extends Activity {
                     SharedPreferences preferences = getSharedPreferences("shared", Context.MODE_PRIVATE);
                     String uid = preferences.getString("uid", "");
                     editPersonanName(uid, name1);
-
-                    Intent intent = new Intent(PersonalNameActivity.this, PersonalInfoActivity.class);
-                    BZApplication.getInstance().setName(name1);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
                     break;
                 case R.id.edit_user:
                     // 等键盘弹出后再滚动到底部
@@ -100,6 +95,11 @@ public class PersonalNameActivity extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 if (response.optString("result").equals("01")) {
+                    // 保存成功后才改本地姓名并回到个人信息
+                    Intent intent = new Intent(PersonalNameActivity.this, PersonalInfoActivity.class);
+                    BZApplication.getInstance().setName(name1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     finish();
                     Log.d(LOG, response.toString());
                 } else

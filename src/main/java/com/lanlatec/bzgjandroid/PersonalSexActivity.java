@@ -57,9 +57,7 @@ public class PersonalSexActivity extends Activity {
                     ima_sex_male.setImageResource(R.drawable.sex_selected);
                     ima_sex_female.setImageResource(R.drawable.sex_unselected);
                     intent.putExtra("sex", "男");
-                    setResult(4, intent);
                     EditPersonalSex(uid, "0");
-                    finish();
                     break;
 
                 case R.id.sex_female:
@@ -67,9 +65,7 @@ public class PersonalSexActivity extends Activity {
                     ima_sex_male.setImageResource(R.drawable.sex_unselected);
                     ima_sex_female.setImageResource(R.drawable.sex_selected);
                     intent.putExtra("sex", "女");
-                    setResult(4, intent);
                     EditPersonalSex(uid, "1");
-                    finish();
                     break;
                 case R.id.personal_sex_back:
                     finish();
@@ -109,7 +105,12 @@ public class PersonalSexActivity extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 if (response.optString("result").equals("01")) {
+                    // 保存成功后才把新性别交给上一页
+                    setResult(4, intent);
+                    finish();
                     Log.d(LOG, response.toString());
+                } else {
+                    Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
                 }
 
             }
