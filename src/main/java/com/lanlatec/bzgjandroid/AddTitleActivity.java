@@ -57,6 +57,7 @@ public class AddTitleActivity extends Activity {
 
 		// 名称
 		add_title = (EditText) findViewById(R.id.add_title_name);
+		add_title.setOnClickListener(clickListener);
 
 		// 提交
 		submit = (Button) findViewById(R.id.add_title_submit);

@@ -108,6 +108,9 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				System.out.println("GET error");
+				Toast.makeText(FindPasswordActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
+				time.cancel();
+				time.onFinish();
 			}
 
 		});
@@ -134,10 +137,18 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("error" + error.toString());
+						Toast.makeText(FindPasswordActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
 
 					}
 				});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		time.cancel();
 	}
 
 	/**

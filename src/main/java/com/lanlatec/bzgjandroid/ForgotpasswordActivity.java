@@ -76,6 +76,7 @@ public class ForgotpasswordActivity extends Activity {
 				time.start();
 				break;
 			case R.id.butForgotLogin:
+				phone = edit_Forgotphone.getText().toString().trim();
 				password = edit_NewPsw.getText().toString().trim();
 				verification = edit_Forgot.getText().toString().trim();
 				if (verification == null || verification.length() == 0) {
@@ -117,6 +118,9 @@ public class ForgotpasswordActivity extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				System.out.println("GET error");
+				Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
+				time.cancel();
+				time.onFinish();
 			}
 		});
 	}
@@ -145,8 +149,16 @@ public class ForgotpasswordActivity extends Activity {
 					public void onErrorResponse(VolleyError error) {
 						progressDialog.dismiss();
 						System.out.println("error" + error.toString());
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		time.cancel();
 	}
 
 	private ProgressDialog getProgressDialog() {

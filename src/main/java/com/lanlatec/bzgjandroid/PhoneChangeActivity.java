@@ -102,6 +102,8 @@ public class PhoneChangeActivity extends Activity implements
 				@Override
 				public void run() {
 					customBuilder.showKeyboard();
+					// 只用一次，用完结束计时线程
+					timer1.cancel();
 				}
 			}, 200);
 			
@@ -145,6 +147,7 @@ public class PhoneChangeActivity extends Activity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("error");
+						Toast.makeText(PhoneChangeActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				});
 	

@@ -118,6 +118,7 @@ public class SetPasswordActivity extends Activity implements OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("error" + error.toString());
+						Toast.makeText(SetPasswordActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				});
 

@@ -153,6 +153,9 @@ public class ValidationChangeActivity extends Activity implements OnClickListene
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				System.out.println("GET error");
+				Toast.makeText(ValidationChangeActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
+				time.cancel();
+				time.onFinish();
 			}
 
 			@Override
@@ -181,14 +184,23 @@ public class ValidationChangeActivity extends Activity implements OnClickListene
 					finish();
 				} else {
 					System.out.println("出错");
+					Toast.makeText(ValidationChangeActivity.this, "更换失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				System.out.println("error");
+				Toast.makeText(ValidationChangeActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		time.cancel();
 	}
 
 	class TimeCount extends CountDownTimer {
