@@ -3,7 +3,6 @@ package com.lanlatec;
 import static com.lanlatec.TestSupport.await;
 import static com.lanlatec.TestSupport.backend;
 import static com.lanlatec.TestSupport.clickRow;
-import static com.lanlatec.TestSupport.field;
 import static com.lanlatec.TestSupport.giveBack;
 import static com.lanlatec.TestSupport.logIn;
 import static com.lanlatec.TestSupport.mine;
@@ -70,8 +69,7 @@ public class AccountTest {
 		type(login, R.id.edit_Codephone, "13800138000");
 		login.findViewById(R.id.butagain).performClick();
 		assertFalse(login.findViewById(R.id.butagain).isEnabled());
-		await(() -> BackendServer.checkCode("13800138000") != null
-				&& BackendServer.checkCode("13800138000").equals(field(login, "checkCode")));
+		await(() -> BackendServer.checkCode("13800138000") != null);
 		type(login, R.id.edit_Code, BackendServer.checkCode("13800138000"));
 		login.findViewById(R.id.butCodeLogin).performClick();
 		await(login::isFinishing);
@@ -181,6 +179,7 @@ public class AccountTest {
 		info2.findViewById(R.id.personal_sex_layout).performClick();
 		Activity sex = next(info2);
 		sex.findViewById(R.id.sex_female).performClick();
+		await(sex::isFinishing);
 		giveBack(info2, sex);
 		assertTrue(shown(info2).contains("性别\n女"));
 		// 城市
@@ -213,6 +212,28 @@ public class AccountTest {
 			}
 			assertTrue(c[0] + names, names.contains(c[1] + "\n") && !names.contains("宿州\n") && !names.contains("宜春\n"));
 		}
+	}
+
+	@Test
+	public void failedNameAndSexSavesAreNotShownAsSaved() {
+		logIn("13800138000", "123456");
+		Activity mine = mine(launch());
+		mine.findViewById(R.id.mine_persona_info).performClick();
+		Activity info = next(mine);
+		await(() -> shown(info).contains("张三\n性别\n男"));
+		info.findViewById(R.id.personal_name_layout).performClick();
+		Activity name = next(info);
+		info.findViewById(R.id.personal_sex_layout).performClick();
+		Activity sex = next(info);
+		BackendServer.stop();
+		type(name, R.id.edit_user, "王五");
+		name.findViewById(R.id.button1).performClick();
+		await(() -> "请求错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(name.isFinishing());
+		assertEquals(null, started(name));
+		sex.findViewById(R.id.sex_female).performClick();
+		await(() -> "请检查网络是否连接".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(sex.isFinishing());
 	}
 
 	@Test

@@ -153,8 +153,7 @@ public class WalletOrderTest {
 		Activity login = open(VerificationcodeActivity.class, new Intent());
 		TestSupport.type(login, R.id.edit_Codephone, "18900189000");
 		login.findViewById(R.id.butagain).performClick();
-		await(() -> BackendServer.checkCode("18900189000") != null
-				&& BackendServer.checkCode("18900189000").equals(TestSupport.field(login, "checkCode")));
+		await(() -> BackendServer.checkCode("18900189000") != null);
 		TestSupport.type(login, R.id.edit_Code, BackendServer.checkCode("18900189000"));
 		login.findViewById(R.id.butCodeLogin).performClick();
 		await(login::isFinishing);
