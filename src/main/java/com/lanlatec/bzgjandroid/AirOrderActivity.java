@@ -171,9 +171,9 @@ public class AirOrderActivity extends Activity {
 		       		intent.putExtra("money",blance);
 		       		startActivityForResult(intent,REQUEST_RECHARG);
 		       	  }
-				// Only "01" counts as paid. Any other code, "04" included, also reaches the else
-				// branch and prints.
-				if(object.optString("result").equals("01")){// 支付成功
+				// Only "01" counts as paid. Any other code but "04" reaches the else branch and
+				// prints.
+				else if(object.optString("result").equals("01")){// 支付成功
 		       		Toast.makeText(mContext, "支付成功！", 0).show();
 		       		Intent nt = new Intent();
 		    		nt.putExtra("ok", "ok");

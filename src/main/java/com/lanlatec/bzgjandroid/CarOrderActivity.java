@@ -156,7 +156,7 @@ public class CarOrderActivity  extends Activity{
 					}
 					// Result "01" means the payment went through. The order screen closes and
 					// returns "ok" to its caller.
-					if (object.optString("result").equals("01")) {
+					else if (object.optString("result").equals("01")) {
 						Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 						Intent intent=new Intent();
 						intent.putExtra("ok", "ok");

@@ -163,8 +163,7 @@ public class DefaultActivity extends Activity {
 							intent.putExtra("ordername", "余额充值");
 							intent.putExtra("money", blance);
 							startActivityForResult(intent, REQUEST_RECHARG);
-						}
-						if (response.optString("result").equals("01")) {
+						} else if (response.optString("result").equals("01")) {
 							Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 							Intent intent = new Intent();
 							intent.putExtra("ok", "ok");

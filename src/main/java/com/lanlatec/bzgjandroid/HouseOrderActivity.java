@@ -149,8 +149,7 @@ public class HouseOrderActivity extends Activity {
 							intent.putExtra("ordername", "余额充值");
 							intent.putExtra("money", blance);
 							startActivityForResult(intent, REQUEST_RECHARG);
-						}
-						if (object.optString("result").equals("01")) {
+						} else if (object.optString("result").equals("01")) {
 							Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT)
 									.show();
 							Intent intetn = new Intent();

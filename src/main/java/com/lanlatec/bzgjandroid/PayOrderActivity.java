@@ -162,9 +162,9 @@ public class PayOrderActivity extends Activity {
 				intent.putExtra("money", blance);//当前余额
 				startActivityForResult(intent, REQUEST_RECHARG);
 			}
-			 // Only result "01" reports success and closes with ok=ok. Every other result,
-			 // including "04", is only logged.
-			 if(object.optString("result").equals("01")){
+			 // Only result "01" reports success and closes with ok=ok. Every other result
+			 // but "04" is only logged.
+			 else if(object.optString("result").equals("01")){
 				 Toast.makeText(mContext, "支付成功！", 0).show();
 	               Intent intent = new Intent();
 	               intent.putExtra("ok", "ok");

@@ -191,7 +191,7 @@ public class WaterOrderActivity extends Activity {
 				}
 				// Result "01" means the payment went through. The page returns 1002 with "ok"="ok"
 				// and closes.
-				if (arg0.optString("result").equals("01")) {
+				else if (arg0.optString("result").equals("01")) {
 					Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent();
 					intent.putExtra("ok", "ok");
