@@ -161,8 +161,7 @@ public class AddAddressActivity extends Activity {
 			
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(mContext, "请检查网络是否连接", 0).show();
+				Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

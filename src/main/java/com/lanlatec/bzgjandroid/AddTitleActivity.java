@@ -115,14 +115,14 @@ public class AddTitleActivity extends Activity {
 					finish();
 					System.out.println(s.toString());
 				}else{
-					Toast.makeText(mContext, s.toString(), 0).show();
+					Toast.makeText(mContext, s.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
 			
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(mContext, "请求错误", 0).show();
+				Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

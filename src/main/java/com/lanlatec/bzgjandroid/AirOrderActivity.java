@@ -104,7 +104,7 @@ public class AirOrderActivity extends Activity {
 				break;
 			case R.id.btn_ok:			//立即支付
 				if (airorder == null) {
-					Toast.makeText(mContext, "订单不存在", 0).show();
+					Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				
@@ -162,7 +162,7 @@ public class AirOrderActivity extends Activity {
 				// "04" means the balance is too low. The returned balance is passed as "money" to
 				// the recharge screen, and this screen stays open.
 				if(object.optString("result").equals("04")){//余额不足跳转到充值
-		       		Toast.makeText(mContext, "您的余额不足哦", 0).show();
+		       		Toast.makeText(mContext, "您的余额不足哦", Toast.LENGTH_SHORT).show();
 		       		String blance=object.optString("balance");
 		       		Intent ne=new Intent();
 		       		Intent intent=new Intent(mContext,CashRechargeActivity.class);
@@ -174,7 +174,7 @@ public class AirOrderActivity extends Activity {
 				// Only "01" counts as paid. Any other code but "04" reaches the else branch and
 				// prints.
 				else if(object.optString("result").equals("01")){// 支付成功
-		       		Toast.makeText(mContext, "支付成功！", 0).show();
+		       		Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 		       		Intent nt = new Intent();
 		    		nt.putExtra("ok", "ok");
 		    		setResult(1002, nt);
@@ -188,7 +188,7 @@ public class AirOrderActivity extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				progressDialog.dismiss();
-				Toast.makeText(mContext, "请求错误", 0).show();
+				Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 				System.out.println("error"+error.toString());
 			}
 		});

@@ -101,7 +101,7 @@ public class BalanceOrderActivity extends Activity {
 			case R.id.btn_ok:			//立即支付
 				// An empty amount shows a toast and keeps the screen open.
 				if(balance_paymoney.getText().toString().trim().length()==0){
-					Toast.makeText(BalanceOrderActivity.this, "输入缴纳金额", 0).show();
+					Toast.makeText(BalanceOrderActivity.this, "输入缴纳金额", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				// The amount is stored as trimmed text with no numeric check, then the order is
