@@ -141,7 +141,7 @@ public class DefaultActivity extends Activity {
 	 */
 	private void Yu_e(final String order_id) {
 		SharedPreferences share = PageChangedManager.app
-				.getSharedPreferences("shared", 0);
+				.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		String uid = share.getString("uid", "");
 		String ip = NetWorkUtils.getLocalIpAddress(DefaultActivity.this);
 		System.out.println("ip地址"+ip);

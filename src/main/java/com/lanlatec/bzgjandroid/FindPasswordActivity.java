@@ -42,7 +42,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	private void inDate() {
-		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", MODE_PRIVATE);
 		phone = sharedPreferences.getString("phone", "");
 		backimage = (ImageView) findViewById(R.id.title_back);
 		title_name = (TextView) findViewById(R.id.title_name);
@@ -98,7 +98,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onResponse(NetworkResponse vresponse) {
-				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", MODE_PRIVATE);
 				String message = sharedPreferences.getString("Message", "");
 				if (message != null) {
 					System.out.println("返回验证码" + message);
@@ -117,7 +117,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	private void update() {
-		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", MODE_PRIVATE);
 		sharedPreferences.getString("uid", "");
 		//加密后
 		password=Utils.getMD5(password);

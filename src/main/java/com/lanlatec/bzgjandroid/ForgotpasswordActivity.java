@@ -108,7 +108,7 @@ public class ForgotpasswordActivity extends Activity {
 		GetApi.getCode(phone, new ResponseListener<NetworkResponse>() {
 			@Override
 			public void onResponse(NetworkResponse vresponse) {
-				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 				String message = sharedPreferences.getString("Message", "");
 				if (message != null) {
 					System.out.println("返回验证码" + message);
@@ -129,7 +129,7 @@ public class ForgotpasswordActivity extends Activity {
 		progressDialog = getProgressDialog();
 		progressDialog.setMessage(this.getResources().getString(R.string.log_on_ing));
 		progressDialog.show();
-		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+		sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		sharedPreferences.getString("uid", "");
 		password = Utils.getMD5(password);
 		VolleyAquireUnsign.findpssword(phone, verification, password,
