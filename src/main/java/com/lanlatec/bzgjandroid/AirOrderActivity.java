@@ -94,12 +94,12 @@ public class AirOrderActivity extends Activity {
 			switch (v.getId()) {
 			case R.id.mine_payorder_back:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_exc:			//余额充值
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_ok:			//立即支付
@@ -177,7 +177,7 @@ public class AirOrderActivity extends Activity {
 		       		Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 		       		Intent nt = new Intent();
 		    		nt.putExtra("ok", "ok");
-		    		setResult(1002, nt);
+		    		setResult(LocallWebActivity.REQUEST_PAY, nt);
 		    		AirOrderActivity.this.finish();
 		       	  }else{
 		       		  System.out.println("余额出错");

@@ -49,12 +49,12 @@ public class CarOrderActivity  extends Activity{
 			// cannot tell them apart.
 			case R.id.mine_payorder_back:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				CarOrderActivity.this.finish();
 				break;
 			case R.id.btn_exc:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				CarOrderActivity.this.finish();
 				break;
 			case R.id.btn_ok:
@@ -160,7 +160,7 @@ public class CarOrderActivity  extends Activity{
 						Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 						Intent intent=new Intent();
 						intent.putExtra("ok", "ok");
-						setResult(1002, intent);
+						setResult(LocallWebActivity.REQUEST_PAY, intent);
 						CarOrderActivity.this.finish();			
 				  }
 					else{

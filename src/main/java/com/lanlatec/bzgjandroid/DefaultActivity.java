@@ -93,7 +93,7 @@ public class DefaultActivity extends Activity {
 			case R.id.btn_exc:
 			case R.id.mine_payorder_back:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_ok://用余额支付
@@ -167,7 +167,7 @@ public class DefaultActivity extends Activity {
 							Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 							Intent intent = new Intent();
 							intent.putExtra("ok", "ok");
-							setResult(1002, intent);
+							setResult(LocallWebActivity.REQUEST_PAY, intent);
 							finish();
 						} else{
 							System.out.println("余额出错");
