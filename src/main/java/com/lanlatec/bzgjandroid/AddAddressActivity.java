@@ -150,11 +150,11 @@ public class AddAddressActivity extends Activity {
 		VolleyAquire.addContacts(id,region,street,details,type, new Response.Listener<JSONObject>() {
 			
 			@Override
-			public void onResponse(JSONObject s) {
+			public void onResponse(JSONObject response) {
 				// Only "01" closes the screen. Any other result leaves it open with no message.
-				if(s.optString("result").equals("01")){
+				if(response.optString("result").equals("01")){
 					finish();
-					Log.d(LOG, s.toString());
+					Log.d(LOG, response.toString());
 			    }
 			}
 		}, new Response.ErrorListener() {

@@ -109,13 +109,13 @@ public class AddContactsActivity extends Activity {
 		VolleyAquire.addContacts(id, region, street, details, type, new Response.Listener<JSONObject>() {
 
 			@Override
-			public void onResponse(JSONObject s) {
+			public void onResponse(JSONObject response) {
 				// "01" 关闭本页，联系人列表在 onResume 时重新加载
-				if (s.optString("result").equals("01")) {
+				if (response.optString("result").equals("01")) {
 					finish();
-					Log.d(LOG, s.toString());
+					Log.d(LOG, response.toString());
 				} else {
-					Toast.makeText(mContext, s.toString(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {

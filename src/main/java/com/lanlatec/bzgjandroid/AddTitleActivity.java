@@ -109,13 +109,13 @@ public class AddTitleActivity extends Activity {
 		VolleyAquire.addContacts(id,region,street,details,type, new Response.Listener<JSONObject>() {
 			
 			@Override
-			public void onResponse(JSONObject s) {
+			public void onResponse(JSONObject response) {
 				// "01" closes the screen. Any other reply is shown to the user as raw JSON text.
-				if(s.optString("result").equals("01")){
+				if(response.optString("result").equals("01")){
 					finish();
-					System.out.println(s.toString());
+					System.out.println(response.toString());
 				}else{
-					Toast.makeText(mContext, s.toString(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {

@@ -128,13 +128,13 @@ public class BalanceOrderActivity extends Activity {
     		new Response.Listener<JSONObject>(){
     			
 				@Override
-				public void onResponse(JSONObject s) {
+				public void onResponse(JSONObject response) {
 					// On "01" the created order comes in the "pd" object. Its id, type and total
 					// are handed to PhoneOrderActivity for payment.
-					if(s.optString("result").equals("01")){
-				    	System.out.println("积分总值"+s.toString());
-				    	if(s.optString("pd")!=null){
-				       	 JSONObject obj=s.optJSONObject("pd");
+					if(response.optString("result").equals("01")){
+				    	System.out.println("积分总值"+response.toString());
+				    	if(response.optString("pd")!=null){
+				       	 JSONObject obj=response.optJSONObject("pd");
 				       	 obj.optString("user_id");
 				       	 String orders_id=obj.optString("orders_id");
 				       	 obj.optString("created_time");

@@ -103,15 +103,15 @@ public class CashActivity extends Activity{
 			VolleyAquireGet.getWalletByBZid(lanlatec_id, new Response.Listener<JSONObject>() {
 				
 				@Override
-				public void onResponse(JSONObject s) {
+				public void onResponse(JSONObject response) {
 					// Only result "01" updates the display. Any other code leaves the balance text
 					// unchanged.
-					if (s.optString("result").equals("01")) {
-						System.out.println(s.toString());
+					if (response.optString("result").equals("01")) {
+						System.out.println(response.toString());
 						try {
 							// The total sits inside the nested "pd" object. If "pd" is missing,
 							// the exception is logged and the text stays as it was.
-							cash_num=s.getJSONObject("pd").optString("total");
+							cash_num=response.getJSONObject("pd").optString("total");
 							cash.setText(cash_num);
 						} catch (JSONException e) {
 							e.printStackTrace();
