@@ -91,11 +91,11 @@ public class EditAddressActivity extends Activity {
 			case R.id.edit_address_submit:
 				// These locals hide the fields of the same name. The trimmed street and details
 				// text is sent.
-				String regionString = edit_street.getText().toString().trim();
+				String streetString = edit_street.getText().toString().trim();
 				String phoneString = edit_details.getText().toString().trim();
-				Log.d("提交地址", regionString+phoneString);
+				Log.d("提交地址", streetString+phoneString);
 				// The region comes from myAddress, the picker result, not from the text view.
-				editAddress(id,myAddress,regionString,
+				editAddress(id,myAddress,streetString,
 						phoneString, "1", uid);
 				break;
 			default:
