@@ -90,12 +90,12 @@ public class HouseOrderActivity extends Activity {
 			switch (v.getId()) {
 			case R.id.mine_payorder_back:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn); // 修改状态码
+				setResult(LocallWebActivity.REQUEST_PAY, intetn); // 修改状态码
 				finish();// 返回上一个页面
 				break;
 			case R.id.btn_exc:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn); // 修改状态码
+				setResult(LocallWebActivity.REQUEST_PAY, intetn); // 修改状态码
 				finish();// 返回上一个页面
 				break;
 			case R.id.btn_ok:
@@ -128,7 +128,7 @@ public class HouseOrderActivity extends Activity {
 	}
 
 	private void Yu_e(String order_id) {
-		SharedPreferences sp = PageChangedManager.app.getSharedPreferences("shared", 0);
+		SharedPreferences sp = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		String uid = sp.getString("uid", "");
 		String ip = NetWorkUtils.getLocalIpAddress(this);
 		System.out.println("ip地址" + ip);
@@ -154,7 +154,7 @@ public class HouseOrderActivity extends Activity {
 									.show();
 							Intent intetn = new Intent();
 							intetn.putExtra("ok", "ok");
-							setResult(1002, intetn); // 修改状态码
+							setResult(LocallWebActivity.REQUEST_PAY, intetn); // 修改状态码
 							finish();// 返回上一个页面
 						} else {
 							System.out.println("余额出错");

@@ -128,7 +128,7 @@ public class LoginPasswordActivity extends Activity {
 
 				Log.e("数据--", tel);
 				if (password.length() == 0) {
-					Toast.makeText(LoginPasswordActivity.this, "密码不能为空",0).show();
+					Toast.makeText(LoginPasswordActivity.this, "密码不能为空",Toast.LENGTH_SHORT).show();
 					break;
 				} else {
 					if (password.length() != 0) {
@@ -152,7 +152,7 @@ public class LoginPasswordActivity extends Activity {
 	// 登录后呈现界面
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			name = data.getStringExtra("name");
 			phoneString = data.getStringExtra("phone");
 			uid = data.getStringExtra("uid");

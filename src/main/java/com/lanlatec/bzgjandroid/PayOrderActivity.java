@@ -96,7 +96,7 @@ public class PayOrderActivity extends Activity {
 			      //余额支付
 			case R.id.btn_ok:
 				 if (orderphone == null) {
-					 Toast.makeText(mContext, "订单不存在", 0).show();
+					 Toast.makeText(mContext, "订单不存在", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 // The dialog is created once and reused on later taps.
@@ -152,7 +152,7 @@ public class PayOrderActivity extends Activity {
 			// Result "04" opens the recharge page with the current balance from the response. This
 			// page stays open, so the user can pay again after topping up.
 			if(object.optString("result").equals("04")){
-				Toast.makeText(mContext, "您的余额不足哦", 0).show();
+				Toast.makeText(mContext, "您的余额不足哦", Toast.LENGTH_SHORT).show();
 				String blance = object.optString("balance");
 				Intent intent = new Intent();
 				intent = new Intent(mContext,
@@ -165,7 +165,7 @@ public class PayOrderActivity extends Activity {
 			 // Only result "01" reports success and closes with ok=ok. Every other result
 			 // but "04" is only logged.
 			 else if(object.optString("result").equals("01")){
-				 Toast.makeText(mContext, "支付成功！", 0).show();
+				 Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 	               Intent intent = new Intent();
 	               intent.putExtra("ok", "ok");
 	               PayOrderActivity.this.setResult(1002,intent);
@@ -179,7 +179,7 @@ public class PayOrderActivity extends Activity {
 		@Override
 		public void onErrorResponse(VolleyError error) {
 			progressDialog.dismiss();
-			Toast.makeText(mContext, "请求错误", 0).show();
+			Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 			System.out.println("error"+error.toString());
 		}
 	});

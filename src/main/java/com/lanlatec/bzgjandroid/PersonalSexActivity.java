@@ -106,7 +106,7 @@ public class PersonalSexActivity extends Activity {
             public void onResponse(JSONObject response) {
                 if (response.optString("result").equals("01")) {
                     // 保存成功后才把新性别交给上一页
-                    setResult(4, intent);
+                    setResult(INTENT_SEX, intent);
                     finish();
                     Log.d(LOG, response.toString());
                 } else {
