@@ -235,10 +235,10 @@ public class NewPayMessageActivity extends Activity implements View.OnClickListe
 				System.out.println("返回版本信息："+json.toString());
 				if (json.optString("result").equals("01")) {
 					JSONObject data = json.optJSONObject("data");
-					JSONObject data1=data.optJSONObject("Card");
+					JSONObject card=data.optJSONObject("Card");
 					// 获取某一产品信息
-					produceid=data1.optString("ProductId");
-					producename=data1.optString("ProductName");
+					produceid=card.optString("ProductId");
+					producename=card.optString("ProductName");
 					Seach(account);
 					System.out.println("进入了");
 					

@@ -127,15 +127,15 @@ public class PayMoneyActivity extends Activity implements View.OnClickListener{
 		VolleyAquire.createPhoneOrder(uid, phone, money, new Response.Listener<JSONObject>() {
 
 			@Override
-			public void onResponse(JSONObject s) {
-				System.out.println("手机充值创建订单返回数据"+s.toString());
+			public void onResponse(JSONObject response) {
+				System.out.println("手机充值创建订单返回数据"+response.toString());
 				// Only result "01" moves on to payment. Any other result leaves this page open
 				// without a message.
-				if(s.optString("result").equals("01")){
+				if(response.optString("result").equals("01")){
 					try {
 						// If "pd" or either of its fields is missing, the JSONException is caught
 						// and no payment page opens.
-						JSONObject jsonObject= s.getJSONObject("pd");
+						JSONObject jsonObject= response.getJSONObject("pd");
 						orders_id = jsonObject.getString("orders_id");
 						order_total = jsonObject.getString("order_total");
 						Intent intent = new Intent();

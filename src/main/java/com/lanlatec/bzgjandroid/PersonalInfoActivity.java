@@ -122,9 +122,9 @@ public class PersonalInfoActivity extends Activity {
 	private void getAppuserByUId(String uid) {
 		VolleyAquire.getAppuserByUId(uid, new Response.Listener<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject s) {
-				if (s.optString("result").equals("01")) {
-					JSONObject pd = s.optJSONObject("pd");
+			public void onResponse(JSONObject response) {
+				if (response.optString("result").equals("01")) {
+					JSONObject pd = response.optJSONObject("pd");
 					personal_name.setText(pd.optString("name"));
 					personal_sex.setText(sexText(pd.optString("sex")));
 					personal_city.setText(pd.optString("city"));
