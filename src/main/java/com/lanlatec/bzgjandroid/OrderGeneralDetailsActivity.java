@@ -82,16 +82,16 @@ public class OrderGeneralDetailsActivity extends Activity {
 
 			case R.id.general_pay:
 				Log.d("通用订单付款", orderid);
-				Intent toMainPage=new Intent();
-				toMainPage.setClass(mContext, PhoneOrderActivity.class);
+				Intent intent=new Intent();
+				intent.setClass(mContext, PhoneOrderActivity.class);
 				// Finishing right after starting payment keeps this screen off the back stack. The
 				// three extras use the same keys as the other order detail screens.
-				toMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-				toMainPage.putExtra("ordername",orderdetail);
-				toMainPage.putExtra("money",orders_total);
-				toMainPage.putExtra("orders_id", orderid);
-				startActivity(toMainPage);
+				intent.putExtra("ordername",orderdetail);
+				intent.putExtra("money",orders_total);
+				intent.putExtra("orders_id", orderid);
+				startActivity(intent);
 				finish();
 				break;
 			case R.id.mine_order_general_back:

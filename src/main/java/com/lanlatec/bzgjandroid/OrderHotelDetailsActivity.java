@@ -111,16 +111,16 @@ public class OrderHotelDetailsActivity extends Activity {
 			switch (v.getId()) {
 
 			case R.id.hotel_pay:
-				Intent toMainPage=new Intent();
-				toMainPage.setClass(mContext, PhoneOrderActivity.class);
-				toMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent intent=new Intent();
+				intent.setClass(mContext, PhoneOrderActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				// The order name is fixed here. The money and id extras come from the bean, under
 				// the same keys the other detail screens send.
-				toMainPage.putExtra("ordername","酒店付款");
-				toMainPage.putExtra("money",orders_total);
-				toMainPage.putExtra("orders_id", orderid);
-				startActivity(toMainPage);
+				intent.putExtra("ordername","酒店付款");
+				intent.putExtra("money",orders_total);
+				intent.putExtra("orders_id", orderid);
+				startActivity(intent);
 				// Finishing keeps this screen off the back stack once payment starts.
 				finish();
 				break;

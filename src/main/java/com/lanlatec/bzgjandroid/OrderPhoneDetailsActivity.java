@@ -110,14 +110,14 @@ public class OrderPhoneDetailsActivity  extends Activity {
 
                 case R.id.phone_pay:
                     Log.d("手机充值付款", orderid);
-                    Intent toMainPage=new Intent();
-                    toMainPage.setClass(mContext, PhoneOrderActivity.class);
-                    toMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent intent=new Intent();
+                    intent.setClass(mContext, PhoneOrderActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    toMainPage.putExtra("ordername","手机充值付款");
-                    toMainPage.putExtra("money",orders_total);
-                    toMainPage.putExtra("orders_id", orderid);
-                    startActivity(toMainPage);
+                    intent.putExtra("ordername","手机充值付款");
+                    intent.putExtra("money",orders_total);
+                    intent.putExtra("orders_id", orderid);
+                    startActivity(intent);
                     // Finishing after starting payment keeps this screen off the back stack. The
                     // extras use the same keys as the other detail screens.
                     finish();

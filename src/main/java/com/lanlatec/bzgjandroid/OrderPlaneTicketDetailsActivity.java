@@ -101,16 +101,16 @@ public class OrderPlaneTicketDetailsActivity extends Activity {
 			switch (v.getId()) {
 
 			case R.id.planeticket_pay:
-				Intent toMainPage=new Intent();
-				toMainPage.setClass(mContext, PhoneOrderActivity.class);
+				Intent intent=new Intent();
+				intent.setClass(mContext, PhoneOrderActivity.class);
 				// CLEAR_TOP plus finish() keeps this screen off the back stack. The extras use the
 				// same keys as the other detail screens.
-				toMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-				toMainPage.putExtra("ordername","机票付款");
-				toMainPage.putExtra("money",orders_total);
-				toMainPage.putExtra("orders_id", orderid);
-				startActivity(toMainPage);
+				intent.putExtra("ordername","机票付款");
+				intent.putExtra("money",orders_total);
+				intent.putExtra("orders_id", orderid);
+				startActivity(intent);
 				finish();
 				break;
 			case R.id.order_planeticket_back:
