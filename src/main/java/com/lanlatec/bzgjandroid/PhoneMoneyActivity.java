@@ -148,7 +148,7 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
                     // 判断输入的手机号是否是正确的
                     String phone = money_phone.getText().toString().trim().replaceAll(" ", "");
                     if (!isMobile(phone)) {
-                        Toast.makeText(mContext, "请输入正确的手机号哦", 0).show();
+                        Toast.makeText(mContext, "请输入正确的手机号哦", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // 字数等于13的时候重新改变面额背景
@@ -403,7 +403,7 @@ public class PhoneMoneyActivity extends Activity implements View.OnClickListener
             money_phone.setText(phone);
             System.out.println("手机号码：" + phone);
             if (!isMobile(phone.replaceAll(" ", ""))) {
-                Toast.makeText(mContext, "请输入正确的手机号哦", 0).show();
+                Toast.makeText(mContext, "请输入正确的手机号哦", Toast.LENGTH_SHORT).show();
                 return;
             }
             // 手机号赋值后激活面额的标志位

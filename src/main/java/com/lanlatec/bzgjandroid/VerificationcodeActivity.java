@@ -98,13 +98,13 @@ public class VerificationcodeActivity extends Activity {
 				MobileNo = Codephone.getText().toString().trim();
 				System.out.println("......ver" + MobileNo);
 				if (MobileNo.length() == 0) {
-					Toast.makeText(VerificationcodeActivity.this, "手机号码不能为空", 0)
+					Toast.makeText(VerificationcodeActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT)
 							.show();
 					break;
 				} else if (MobileNo.length() != 0
 						&& MobileNo.length() != 11) {
 					Toast.makeText(VerificationcodeActivity.this, "手机号码格式不正确",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					break;
 				} else if (MobileNo.length() != 0
 						&& MobileNo.length() == 11) {
@@ -166,19 +166,19 @@ public class VerificationcodeActivity extends Activity {
 							@Override
 							public void run() {
 								if (codeResult.equals("00")) {
-									Toast.makeText(VerificationcodeActivity.this, "短信发送不支持该号码", 0)
+									Toast.makeText(VerificationcodeActivity.this, "短信发送不支持该号码", Toast.LENGTH_SHORT)
 											.show();
 								} else if (codeResult.equals("02")) {
-									Toast.makeText(VerificationcodeActivity.this, "返回空值", 0)
+									Toast.makeText(VerificationcodeActivity.this, "返回空值", Toast.LENGTH_SHORT)
 											.show();
 								} else if (codeResult.equals("03")) {
-									Toast.makeText(VerificationcodeActivity.this, "请求协议参数不完整", 0)
+									Toast.makeText(VerificationcodeActivity.this, "请求协议参数不完整", Toast.LENGTH_SHORT)
 											.show();
 								} else if (codeResult.equals("05")) {
-									Toast.makeText(VerificationcodeActivity.this, "FKEY验证失败", 0)
+									Toast.makeText(VerificationcodeActivity.this, "FKEY验证失败", Toast.LENGTH_SHORT)
 											.show();
 								} else if (codeResult.equals("06")) {
-									Toast.makeText(VerificationcodeActivity.this, "用户名不存在", 0)
+									Toast.makeText(VerificationcodeActivity.this, "用户名不存在", Toast.LENGTH_SHORT)
 											.show();
 								} else if (codeResult.equals("01")) {
 								}
@@ -189,7 +189,7 @@ public class VerificationcodeActivity extends Activity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							Toast.makeText(VerificationcodeActivity.this, "获取数据失败", 0)
+							Toast.makeText(VerificationcodeActivity.this, "获取数据失败", Toast.LENGTH_SHORT)
 									.show();
 						}
 					});
@@ -198,7 +198,7 @@ public class VerificationcodeActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(VerificationcodeActivity.this, "网络链接失败", 0)
+						Toast.makeText(VerificationcodeActivity.this, "网络链接失败", Toast.LENGTH_SHORT)
 								.show();
 					}
 				});
@@ -256,7 +256,7 @@ public class VerificationcodeActivity extends Activity {
 							setResult(1118, resultintent);
 							finish();
 						} else {
-							Toast.makeText(mContext, response.toString(), 0)
+							Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT)
 									.show();
 						}
 					}
@@ -264,7 +264,7 @@ public class VerificationcodeActivity extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						progressDialog.dismiss();
-						Toast.makeText(mContext, "请求错误", 0).show();
+						Toast.makeText(mContext, "请求错误", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

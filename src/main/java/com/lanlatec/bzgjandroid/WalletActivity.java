@@ -81,7 +81,7 @@ public class WalletActivity extends Activity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(mContext, "请检查网络是否连接", 0).show();
+				Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
