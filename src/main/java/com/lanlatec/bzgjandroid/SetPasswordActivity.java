@@ -104,7 +104,7 @@ public class SetPasswordActivity extends Activity implements OnClickListener {
 						if (response.optString("result").equals("01")) {
 							Toast.makeText(SetPasswordActivity.this, "设置成功",
 									Toast.LENGTH_SHORT).show();
-							setResult(1001);
+							setResult(SafeAndUserActivity.REQUEST_PASSWORD);
 							finish();
 						} else {
 							System.out.println("出错");

@@ -130,7 +130,7 @@ public class SettingActivity extends Activity {
 			editor.commit();
 
 			Intent intent = new Intent();
-			setResult(51, intent);
+			setResult(ISEXITED, intent);
 			finish();
 
 		}
@@ -139,7 +139,7 @@ public class SettingActivity extends Activity {
 	private void isLogin() {
 		Intent intent = new Intent(mContext, VerificationcodeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivityForResult(intent,1);
+		startActivityForResult(intent,LOGIN);
 	}
 	
 	@Override

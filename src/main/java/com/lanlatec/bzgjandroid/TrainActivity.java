@@ -81,12 +81,12 @@ public class TrainActivity extends Activity  {
 			switch (v.getId()) {
 			case R.id.mine_payorder_back://返回
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_exc:  //取消订单
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 				
@@ -146,7 +146,7 @@ public class TrainActivity extends Activity  {
 					Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 					Intent intetn=new Intent();
 					intetn.putExtra("ok", "ok");
-					setResult(1002, intetn);
+					setResult(LocallWebActivity.REQUEST_PAY, intetn);
 					finish();
 				}else{
 					System.out.println("余额出错");

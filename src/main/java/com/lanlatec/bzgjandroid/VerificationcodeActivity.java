@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.lanlatec.activity.MineActivity;
 import com.lanlatec.bean.CodeLoginBean;
 import com.lanlatec.bean.LoginBean;
 import com.lanlatec.info.JSONInfo;
@@ -253,7 +254,7 @@ public class VerificationcodeActivity extends Activity {
 							bundle.putString("uid", uid);
 							bundle.putString("lanlatec_id", lanlatec_id);
 							resultintent.putExtras(bundle);
-							setResult(1118, resultintent);
+							setResult(MineActivity.RESULT_PASS, resultintent);
 							finish();
 						} else {
 							Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT)
@@ -271,8 +272,8 @@ public class VerificationcodeActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 1118) {
-			setResult(1118, data);
+		if (resultCode == LoginPasswordActivity.RESULT_PASS) {
+			setResult(MineActivity.RESULT_PASS, data);
 		}
 		finish();
 	}

@@ -125,12 +125,12 @@ public class WaterOrderActivity extends Activity {
 				intetn.putExtra("ok", "no");
 				// Back and cancel both return result code 1002 with "ok"="no". Success uses the
 				// same code with "ok"="ok", so the caller must read the extra to tell them apart.
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_exc:
 				intetn.putExtra("ok", "no");
-				setResult(1002, intetn);
+				setResult(LocallWebActivity.REQUEST_PAY, intetn);
 				finish();
 				break;
 			case R.id.btn_ok:
@@ -195,7 +195,7 @@ public class WaterOrderActivity extends Activity {
 					Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent();
 					intent.putExtra("ok", "ok");
-					setResult(1002, intent);
+					setResult(LocallWebActivity.REQUEST_PAY, intent);
 					finish();
 				} else {
 					System.out.println("余额出错");
