@@ -60,8 +60,8 @@ public class SettingCommonTitle extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		ContactsAdapter addressAdapter = new ContactsAdapter(from, "2", this,
+		ContactsAdapter titleAdapter = new ContactsAdapter(from, "2", this,
 				inflater);
-		titleListView.setAdapter(addressAdapter);
+		titleListView.setAdapter(titleAdapter);
 	}
 }

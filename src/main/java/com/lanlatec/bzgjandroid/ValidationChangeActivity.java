@@ -172,8 +172,8 @@ public class ValidationChangeActivity extends Activity implements OnClickListene
 		String md5Password=Utils.getMD5(password);
 		VolleyAquireUnsign.PhoneChange(phone, vcode, uid, md5Password, new Listener<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject s) {
-				if (s.optString("result").equals("01")) {
+			public void onResponse(JSONObject response) {
+				if (response.optString("result").equals("01")) {
 					sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 					Editor editor = sharedPreferences.edit();
 

@@ -171,15 +171,15 @@ public class WaterOrderActivity extends Activity {
 		VolleyAquire.Yu_e_Order(uid, order_id, new Response.Listener<JSONObject>() {
 
 			@Override
-			public void onResponse(JSONObject arg0) {
+			public void onResponse(JSONObject response) {
 				progressDialog.dismiss();
-				System.out.println("余额支付返回" + arg0.toString());
+				System.out.println("余额支付返回" + response.toString());
 				// Result "04" means the balance is too low. The recharge screen opens with the
 				// balance from the response, under request code REQUEST_RECHARG.
-				if (arg0.optString("result").equals("04")) {
+				if (response.optString("result").equals("04")) {
 					Toast.makeText(mContext, "您的余额不足哦", Toast.LENGTH_SHORT).show();
 					//调用充值页面
-					String blance=arg0.optString("balance");
+					String blance=response.optString("balance");
 					Intent intent = new Intent();
 					intent= new Intent(mContext, CashRechargeActivity.class);
 					// If CashRechargeActivity is already in the task, the activities above it are
@@ -191,7 +191,7 @@ public class WaterOrderActivity extends Activity {
 				}
 				// Result "01" means the payment went through. The page returns 1002 with "ok"="ok"
 				// and closes.
-				else if (arg0.optString("result").equals("01")) {
+				else if (response.optString("result").equals("01")) {
 					Toast.makeText(mContext, "支付成功！", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent();
 					intent.putExtra("ok", "ok");
