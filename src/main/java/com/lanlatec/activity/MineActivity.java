@@ -395,11 +395,10 @@ public class MineActivity extends Activity {
 							e.printStackTrace();
 						}
 			            }else{
-			            	// Duration 0 equals Toast.LENGTH_SHORT.
-			            	Toast.makeText(mContext, "请检查网络是否连接", 0).show();
+			            	Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 			            }
 			}}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(mContext, "请检查网络是否连接", 0).show();
+				Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 			}});}}

@@ -378,8 +378,8 @@ public class MyorderActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("回调函数MyorderActivity 的回调");
         // Result code 2055 is passed on to this screen's caller and the screen closes.
-        if(resultCode==2055){
-        	setResult(2055, data);
+        if(resultCode==MainActivity.RESULT_BUSESS){
+        	setResult(MainActivity.RESULT_BUSESS, data);
         	finish();
         }
     }
