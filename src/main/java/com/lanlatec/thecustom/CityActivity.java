@@ -34,7 +34,7 @@ public class CityActivity extends Activity {
 	private ArrayList<CityBean> mList;
 	public static final String LOG="CityActivity";
 	private TextView title;
-	private String pay;
+	private String province;
 	private String cityChanged;
 	private String uid;
 	private Context mContext;
@@ -59,76 +59,76 @@ public class CityActivity extends Activity {
 		
 		listView = (ListView) findViewById(R.id.listviewcity);
 		title = (TextView) findViewById(R.id.city_title);
-		pay = ProvinceListActivity.playerChanged;
-		title.setText(pay);
+		province = ProvinceListActivity.provinceChanged;
+		title.setText(province);
 
-		if (pay.equals("北京")) {
+		if (province.equals("北京")) {
 			mList = ProvinceCityInfo.getCityBJString();
-		} else if (pay.equals("河北")) {
+		} else if (province.equals("河北")) {
 			mList = ProvinceCityInfo.getCityHBString();
-		} else if (pay.equals("山西")) {
+		} else if (province.equals("山西")) {
 			mList = ProvinceCityInfo.getCitySXString();
-		} else if (pay.equals("辽宁")) {
+		} else if (province.equals("辽宁")) {
 			mList = ProvinceCityInfo.getCityLnString();
-		} else if (pay.equals("吉林")) {
+		} else if (province.equals("吉林")) {
 			mList = ProvinceCityInfo.getCityJLString();
-		} else if (pay.equals("黑龙江")) {
+		} else if (province.equals("黑龙江")) {
 			mList = ProvinceCityInfo.getCityHLJString();
-		} else if (pay.equals("江苏")) {
+		} else if (province.equals("江苏")) {
 			mList = ProvinceCityInfo.getCityJSString();
-		} else if (pay.equals("浙江")) {
+		} else if (province.equals("浙江")) {
 			mList = ProvinceCityInfo.getCityZJString();
-		} else if (pay.equals("安徽")) {
+		} else if (province.equals("安徽")) {
 			mList = ProvinceCityInfo.getCityAHString();
-		} else if (pay.equals("江西")) {
+		} else if (province.equals("江西")) {
 			mList = ProvinceCityInfo.getCityJiangXiString();
-		} else if (pay.equals("山东")) {
+		} else if (province.equals("山东")) {
 			mList = ProvinceCityInfo.getCityShangDongString();
-		} else if (pay.equals("河南")) {
+		} else if (province.equals("河南")) {
 			mList = ProvinceCityInfo.getCityHNString();
-		} else if (pay.equals("上海")) {
+		} else if (province.equals("上海")) {
 			mList = ProvinceCityInfo.getCitySHString();
-		} else if (pay.equals("湖北")) {
+		} else if (province.equals("湖北")) {
 			mList = ProvinceCityInfo.getCityHuBeiString();
-		} else if (pay.equals("湖南")) {
+		} else if (province.equals("湖南")) {
 			mList = ProvinceCityInfo.getCityHuNanString();
-		} else if (pay.equals("广东")) {
+		} else if (province.equals("广东")) {
 			mList = ProvinceCityInfo.getCityguangdongString();
-		} else if (pay.equals("海南")) {
+		} else if (province.equals("海南")) {
 			mList = ProvinceCityInfo.getCityHainanString();
-		} else if (pay.equals("四川")) {
+		} else if (province.equals("四川")) {
 			mList = ProvinceCityInfo.getCitysichuanString();
-		} else if (pay.equals("贵州")) {
+		} else if (province.equals("贵州")) {
 			mList = ProvinceCityInfo.getCityguizhouString();
-		} else if (pay.equals("云南")) {
+		} else if (province.equals("云南")) {
 			mList = ProvinceCityInfo.getCityyunnanString();
-		} else if (pay.equals("陕西")) {
+		} else if (province.equals("陕西")) {
 			mList = ProvinceCityInfo.getCityshanxiString();
-		} else if (pay.equals("甘肃")) {
+		} else if (province.equals("甘肃")) {
 			mList = ProvinceCityInfo.getCityGansuString();
-		} else if (pay.equals("青海")) {
+		} else if (province.equals("青海")) {
 			mList = ProvinceCityInfo.getCityqinghaiString();
-		} else if (pay.equals("内蒙古")) {
+		} else if (province.equals("内蒙古")) {
 			mList = ProvinceCityInfo.getCityneimengString();
-		} else if (pay.equals("广西")) {
+		} else if (province.equals("广西")) {
 			mList = ProvinceCityInfo.getCityguangxiString();
-		} else if (pay.equals("西藏")) {
+		} else if (province.equals("西藏")) {
 			mList = ProvinceCityInfo.getCityXiZangString();
-		} else if (pay.equals("宁夏")) {
+		} else if (province.equals("宁夏")) {
 			mList = ProvinceCityInfo.getCityningxiaString();
-		} else if (pay.equals("新疆")) {
+		} else if (province.equals("新疆")) {
 			mList = ProvinceCityInfo.getCityxinjiangString();
-		} else if (pay.equals("天津")) {
+		} else if (province.equals("天津")) {
 			mList = ProvinceCityInfo.getCitytianjinString();
-		} else if (pay.equals("福建")) {
+		} else if (province.equals("福建")) {
 			mList = ProvinceCityInfo.getCityfujianString();
-		} else if (pay.equals("重庆")) {
+		} else if (province.equals("重庆")) {
 			mList = ProvinceCityInfo.getCitychongqingString();
-		} else if (pay.equals("香港")) {
+		} else if (province.equals("香港")) {
 			mList = ProvinceCityInfo.getCityxianggangString();
-		} else if (pay.equals("澳门")) {
+		} else if (province.equals("澳门")) {
 			mList = ProvinceCityInfo.getCityaomenString();
-		} else if (pay.equals("台湾")) {
+		} else if (province.equals("台湾")) {
 			mList = ProvinceCityInfo.getCitytaiwanString();
 		}
 
@@ -144,7 +144,7 @@ public class CityActivity extends Activity {
 					long id) {
 				TextView cityText = (TextView) v.findViewById(R.id.text_province);
 				cityChanged = cityText.getText().toString().trim();
-				EditPersonalCity(uid, pay, cityChanged);
+				EditPersonalCity(uid, province, cityChanged);
 				Intent intent = new Intent(CityActivity.this,
 						PersonalInfoActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -152,9 +152,9 @@ public class CityActivity extends Activity {
 				
 			}
 			
-			private void EditPersonalCity(String uid, String pay,
+			private void EditPersonalCity(String uid, String province,
 					String cityChanged) {
-				VolleyAquire.EditPersonalCity(uid, pay, cityChanged, new Response.Listener<JSONObject>(){
+				VolleyAquire.EditPersonalCity(uid, province, cityChanged, new Response.Listener<JSONObject>(){
 					@Override
 					public void onResponse(JSONObject response) {
 						if(response.optString("result").equals("01")){

@@ -30,7 +30,7 @@ public class ProvinceListActivity extends Activity {
 	 * Last province name tapped in this list. It is static, so all instances share it and it keeps
 	 * its value after the activity finishes. It is null until the first tap in the process.
 	 */
-	public static String playerChanged;
+	public static String provinceChanged;
 
 	private ProvinceAdapter adapter;
 	String[][] provinces;
@@ -71,8 +71,8 @@ public class ProvinceListActivity extends Activity {
 		// The handler ignores the row position and id and reads only the row's text. Reordering or
 		// filtering the list does not change which branch runs for a given name.
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Set only inside a matching branch and used only for the animation check that
 				// follows it.
 				int verson;
@@ -81,16 +81,16 @@ public class ProvinceListActivity extends Activity {
 				// The row's visible text is the key here. The tapped row view must contain
 				// R.id.text_province, or findViewById returns null and this line throws. Because
 				// the field is static, the last choice outlives this activity.
-				playerChanged = textView.getText().toString();
+				provinceChanged = textView.getText().toString();
 				// The province is stored before any name is checked. A label that matches none of
 				// the branches below still replaces the stored value, even though no screen opens.
-				BZApplication.getInstance().setProvince(playerChanged);
+				BZApplication.getInstance().setProvince(provinceChanged);
 
 				// Matching is by exact display text, so a label that differs by any character,
 				// including whitespace, opens nothing. Every branch below runs the same steps and
 				// opens CityActivity; only the compared name differs. Adding a province means
 				// adding both a row and a branch.
-				if (playerChanged.equals("北京")) {
+				if (provinceChanged.equals("北京")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					// If CityActivity is already in the task, the activities above it are cleared
@@ -113,7 +113,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("河北")) {
+				} else if (provinceChanged.equals("河北")) {
 					// Same steps as the first branch: store, open CityActivity with request code
 					// 1, then apply the slide transition on API level 5 and up.
 					Intent intent = new Intent(ProvinceListActivity.this,
@@ -127,7 +127,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("山西")) {
+				} else if (provinceChanged.equals("山西")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -139,7 +139,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("辽宁")) {
+				} else if (provinceChanged.equals("辽宁")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,7 +151,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("吉林")) {
+				} else if (provinceChanged.equals("吉林")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -163,7 +163,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("黑龙江")) {
+				} else if (provinceChanged.equals("黑龙江")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,7 +175,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("江苏")) {
+				} else if (provinceChanged.equals("江苏")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -187,7 +187,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("浙江")) {
+				} else if (provinceChanged.equals("浙江")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -199,7 +199,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("安徽")) {
+				} else if (provinceChanged.equals("安徽")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -211,7 +211,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("江西")) {
+				} else if (provinceChanged.equals("江西")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -223,7 +223,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("山东")) {
+				} else if (provinceChanged.equals("山东")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -235,7 +235,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("河南")) {
+				} else if (provinceChanged.equals("河南")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -247,7 +247,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("上海")) {
+				} else if (provinceChanged.equals("上海")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -259,7 +259,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("湖北")) {
+				} else if (provinceChanged.equals("湖北")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -271,7 +271,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("湖南") || playerChanged.equals("广东") || playerChanged.equals("海南")) {
+				} else if (provinceChanged.equals("湖南") || provinceChanged.equals("广东") || provinceChanged.equals("海南")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -283,7 +283,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("四川")) {
+				} else if (provinceChanged.equals("四川")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -295,7 +295,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("贵州")) {
+				} else if (provinceChanged.equals("贵州")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -307,7 +307,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("云南")) {
+				} else if (provinceChanged.equals("云南")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -319,7 +319,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("陕西")) {
+				} else if (provinceChanged.equals("陕西")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -331,7 +331,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("甘肃")) {
+				} else if (provinceChanged.equals("甘肃")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -343,7 +343,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("青海")) {
+				} else if (provinceChanged.equals("青海")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -355,7 +355,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("内蒙古")) {
+				} else if (provinceChanged.equals("内蒙古")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -367,7 +367,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("广西")) {
+				} else if (provinceChanged.equals("广西")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -379,7 +379,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("西藏")) {
+				} else if (provinceChanged.equals("西藏")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -391,7 +391,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("宁夏")) {
+				} else if (provinceChanged.equals("宁夏")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -403,7 +403,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("新疆")) {
+				} else if (provinceChanged.equals("新疆")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -415,7 +415,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("天津")) {
+				} else if (provinceChanged.equals("天津")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -427,7 +427,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("福建")) {
+				} else if (provinceChanged.equals("福建")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -439,7 +439,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("重庆")) {
+				} else if (provinceChanged.equals("重庆")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -451,7 +451,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("香港")) {
+				} else if (provinceChanged.equals("香港")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -463,7 +463,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("澳门")) {
+				} else if (provinceChanged.equals("澳门")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -475,7 +475,7 @@ public class ProvinceListActivity extends Activity {
 								android.R.anim.fade_out);
 					}
 
-				} else if (playerChanged.equals("台湾")) {
+				} else if (provinceChanged.equals("台湾")) {
 					Intent intent = new Intent(ProvinceListActivity.this,
 							com.lanlatec.thecustom.CityActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
