@@ -63,7 +63,7 @@ public class MineActivity extends Activity {
 	private String name;
 	//头像
 	private ImageView mine_face;
-	String anme,ll	= "http://203.0.113.31:10000/app_interface/uploadFiles/uploadImgs/20151021/13450c251c4942b6ae9681f828edb73f.jpg";
+	String anme,imageUrl	= "http://203.0.113.31:10000/app_interface/uploadFiles/uploadImgs/20151021/13450c251c4942b6ae9681f828edb73f.jpg";
 	//私有数据库
 	private SharedPreferences sharedPreferences;
 	private Context mContext;
@@ -364,12 +364,12 @@ public class MineActivity extends Activity {
 		VolleyAquire.getAppuserByUId(uid,
 				new Response.Listener<JSONObject>() {
 		@Override
-		public void onResponse(JSONObject s) {
+		public void onResponse(JSONObject response) {
 			 // Only the exact result "01" counts as success; any other value shows the same
 			 // message as a network error.
-			 if (s.optString("result").equals("01")) {
+			 if (response.optString("result").equals("01")) {
 			            	try {
-							JSONObject pd= s.getJSONObject("pd");
+							JSONObject pd= response.getJSONObject("pd");
 							// getString throws if "pd" lacks a key; the catch below then leaves
 							// the views as they were.
 							lanlatec_id = pd.getString("lanlatec_id");

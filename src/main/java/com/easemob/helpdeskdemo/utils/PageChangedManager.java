@@ -77,9 +77,9 @@ public class PageChangedManager extends Application {
     }
 
     /**
-     * Forwards index as the bell count; needs a listener set first.
+     * Forwards the count to the bell; needs a listener set first.
      */
-    public void messageBell(int index){
-		listener.messageBell(index);
+    public void messageBell(int count){
+		listener.messageBell(count);
 	}
 }
