@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlatec.activity.MainActivity;
 import com.lanlatec.bean.BusessName;
 import com.lanlatec.bean.BusessStrin;
 import com.lanlatec.bean.ProvinceListBean;
@@ -85,11 +86,11 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 		}
 		System.out.println("适配器里面的list数值："
 				+ ((BusessStrin) list.get(position).getList().get(0)).getName());
-		// 0 is View.VISIBLE. All three cells are reset because a recycled row may still hide cells
+		// All three cells are reset because a recycled row may still hide cells
 		// from an earlier item.
-		holder.busess_one.setVisibility(0);
-		holder.busess_two.setVisibility(0);
-		holder.busess_three.setVisibility(0);
+		holder.busess_one.setVisibility(View.VISIBLE);
+		holder.busess_two.setVisibility(View.VISIBLE);
+		holder.busess_three.setVisibility(View.VISIBLE);
 		// A name of "0" marks an empty slot. Every item must carry at least three BusessStrin
 		// entries. INVISIBLE keeps the cell's space, so the other cells stay in their columns.
 		if (!"0".equals(((BusessStrin) list.get(position).getList().get(0)).getName())) {
@@ -122,7 +123,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 				intent.putExtra("data", message[position][0]);
 				// Result code 2055 carries the chosen message under "data". The activity then
 				// closes itself.
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 		});
@@ -134,7 +135,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 						+ ((BusessStrin) list.get(position).getList().get(1)).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][1]);
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 		});
@@ -146,7 +147,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 						+ ((BusessStrin) list.get(position).getList().get(2)).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][2]);
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 

@@ -50,7 +50,7 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		inflater = inf;
 		sharedPreferences = PageChangedManager.app
-				.getSharedPreferences("shared", 0);
+				.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		uid = sharedPreferences.getString("uid", "");
 		progressDialog = getProgressDialog();
 		progressDialog.setMessage(mContext.getResources().getString(

@@ -74,7 +74,7 @@ public class ContactsAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		inflater = inf;
 		sharedPreferences = PageChangedManager.app
-				.getSharedPreferences("shared", 0);
+				.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		uid = sharedPreferences.getString("uid", "");
 		progressDialog = getProgressDialog();
 		progressDialog.setMessage(mContext.getResources().getString(

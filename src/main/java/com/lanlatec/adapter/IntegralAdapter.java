@@ -114,7 +114,7 @@ public class IntegralAdapter extends BaseAdapter {
 	  private void Seach() {
 			// The uid comes from the "shared" preferences. An empty string is sent when none is
 			// stored.
-			SharedPreferences preferences = mContext.getSharedPreferences("shared", 0);
+			SharedPreferences preferences = mContext.getSharedPreferences("shared", Context.MODE_PRIVATE);
 			String uid = preferences.getString("uid", "");
 			VolleyAquireUnsign.getIntegralList(uid, new Response.Listener<JSONObject>(){
 
@@ -146,8 +146,7 @@ public class IntegralAdapter extends BaseAdapter {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(mContext, "请检查网络是否连接", 0).show();
+						Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 						
 					}});
 				

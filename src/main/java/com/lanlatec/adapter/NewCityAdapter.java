@@ -89,7 +89,7 @@ public class NewCityAdapter extends BaseAdapter{
 		
         // The province id from the constructor is saved next to the chosen city, so the three keys
         // describe one selection. mContext must be an Activity for the finish cast.
-        sharedPreferences = PageChangedManager.app.getSharedPreferences("shared",0);
+        sharedPreferences = PageChangedManager.app.getSharedPreferences("shared",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		System.out.println("保存的省份id"+id);
 		editor.putString("ProvinceId", id);
@@ -131,7 +131,7 @@ public class NewCityAdapter extends BaseAdapter{
 			public void onResponse(NetworkResponse s) {
 				// The reply body is read from the "Message" entry of the "shared" preferences, not
 				// from the response argument s.
-				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 				String s_data = sharedPreferences.getString("Message", "");
 				if(s_data!=null){	
 				System.out.println("GET succs" + s_data);

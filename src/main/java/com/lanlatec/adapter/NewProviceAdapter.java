@@ -88,7 +88,7 @@ public class NewProviceAdapter extends BaseAdapter{
 			public void onClick(View v) {
 		        // The province name is committed synchronously, so it is stored before
 		        // CityActivity starts.
-		        sharedPreferences = PageChangedManager.app.getSharedPreferences("shared",0);
+		        sharedPreferences = PageChangedManager.app.getSharedPreferences("shared",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("ProvinceName", item.getProvinceName());
 				editor.commit();
@@ -134,7 +134,7 @@ public class NewProviceAdapter extends BaseAdapter{
 			public void onResponse(NetworkResponse s) {
 				// The reply body is read from the "Message" entry of the "shared" preferences, not
 				// from the response argument s.
-				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", 0);
+				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 				String s_data = sharedPreferences.getString("Message", "");
 				if(s_data!=null){	
 				System.out.println("GET succs" + s_data);

@@ -1,9 +1,11 @@
 package com.lanlatec.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.StringJsonRequest;
@@ -39,7 +41,7 @@ public class VolleyClientGet {
 			Response.Listener<JSONObject> Listener, Response.ErrorListener errorListener) {
 		
 		StringJsonRequest getRequest = new StringJsonRequest(
-				0, getAbsoluteUrl(url), Listener, errorListener) {
+				Request.Method.GET, getAbsoluteUrl(url), Listener, errorListener) {
 
 			// 在request里使用HashMap传入参数
 			@Override
@@ -53,7 +55,7 @@ public class VolleyClientGet {
 			}
 			
 			SharedPreferences sharedPreferences = PageChangedManager.app.getSharedPreferences(
-					"shared", 0);
+					"shared", Context.MODE_PRIVATE);
 			String uid = sharedPreferences.getString("uid", "");
 			String checkCode = sharedPreferences.getString("checkCode", "");
 			long timestamp = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package com.lanlatec.net;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.StringJsonRequest;
@@ -32,7 +33,7 @@ public class VolleyClientUnsign {
 	public static void post(String url, Map<String, String> param,
 			final RetryPolicy retryPolicy,
 			Response.Listener<JSONObject> Listener, Response.ErrorListener errorListener) {
-		StringJsonRequest postRequest = new StringJsonRequest(1,
+		StringJsonRequest postRequest = new StringJsonRequest(Request.Method.POST,
 				getAbsoluteUrl(url), Listener, errorListener) {
 
 			@Override
