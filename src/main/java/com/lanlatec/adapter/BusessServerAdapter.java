@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lanlatec.activity.MainActivity;
 import com.lanlatec.bean.BusessName;
-import com.lanlatec.bean.BusessStrin;
 import com.lanlatec.bean.ProvinceListBean;
 import com.lanlatec.bzgjandroid.R;
 import com.lanlatec.utils.Utils;
@@ -85,7 +84,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		System.out.println("适配器里面的list数值："
-				+ ((BusessStrin) list.get(position).getList().get(0)).getName());
+				+ list.get(position).getList().get(0).getName());
 		// All three cells are reset because a recycled row may still hide cells
 		// from an earlier item.
 		holder.busess_one.setVisibility(View.VISIBLE);
@@ -93,21 +92,21 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 		holder.busess_three.setVisibility(View.VISIBLE);
 		// A name of "0" marks an empty slot. Every item must carry at least three BusessStrin
 		// entries. INVISIBLE keeps the cell's space, so the other cells stay in their columns.
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(0)).getName())) {
-			holder.busess_text_one.setText(((BusessStrin) list.get(position).getList().get(0))
+		if (!"0".equals(list.get(position).getList().get(0).getName())) {
+			holder.busess_text_one.setText(list.get(position).getList().get(0)
 					.getName());
 		} else {
 			holder.busess_one.setVisibility(View.INVISIBLE);
 		}
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(1)).getName())) {
-			holder.busess_text_two.setText(((BusessStrin) list.get(position).getList().get(1))
+		if (!"0".equals(list.get(position).getList().get(1).getName())) {
+			holder.busess_text_two.setText(list.get(position).getList().get(1)
 					.getName());
 		} else {
 			holder.busess_two.setVisibility(View.INVISIBLE);
 		}
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(2)).getName())) {
-			holder.busess_text_three.setText(((BusessStrin) list.get(position).getList()
-					.get(2)).getName());
+		if (!"0".equals(list.get(position).getList().get(2).getName())) {
+			holder.busess_text_three.setText(list.get(position).getList()
+					.get(2).getName());
 		} else {
 			holder.busess_three.setVisibility(View.INVISIBLE);
 		}
@@ -118,7 +117,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件1:"
-						+ ((BusessStrin) list.get(position).getList().get(0)).getName());
+						+ list.get(position).getList().get(0).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][0]);
 				// Result code 2055 carries the chosen message under "data". The activity then
@@ -132,7 +131,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件2:"
-						+ ((BusessStrin) list.get(position).getList().get(1)).getName());
+						+ list.get(position).getList().get(1).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][1]);
 				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
@@ -144,7 +143,7 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件3:"
-						+ ((BusessStrin) list.get(position).getList().get(2)).getName());
+						+ list.get(position).getList().get(2).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][2]);
 				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
