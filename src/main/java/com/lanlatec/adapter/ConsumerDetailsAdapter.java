@@ -76,7 +76,7 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		Log.d("这就开始了", "");
 		ViewHolder vh;
 		if (convertView == null) {

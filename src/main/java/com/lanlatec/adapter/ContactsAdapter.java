@@ -99,7 +99,7 @@ public class ContactsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder vh;
 		if (convertView == null) {
 			vh = new ViewHolder();
@@ -305,8 +305,8 @@ public class ContactsAdapter extends BaseAdapter {
 		VolleyAquire.ContactsDelete(id, uid, new Response.Listener<JSONObject>() {
 
 			@Override
-			public void onResponse(JSONObject s) {
-				if (s.optString("result").equals("01")) {
+			public void onResponse(JSONObject response) {
+				if (response.optString("result").equals("01")) {
 					// The reload is asynchronous, so this notify still shows the old rows. The
 					// reload notifies again once the new list has been parsed.
 					getUserUsedList(uid);

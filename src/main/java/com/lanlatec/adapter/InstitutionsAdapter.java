@@ -27,7 +27,7 @@ public class InstitutionsAdapter extends BaseAdapter{
 	 * The list starts empty rather than null, so getCount and getItem work before resetlist is
 	 * called.
 	 */
-	private List<PayUnit> orderDetail = new ArrayList<>();;
+	private List<PayUnit> payUnits = new ArrayList<>();;
 	private TextView tall_text;
 	public InstitutionsAdapter(Context context){
 		super();
@@ -37,18 +37,18 @@ public class InstitutionsAdapter extends BaseAdapter{
 		
 	@Override
 	public int getCount() {
-		return orderDetail!=null ? orderDetail.size() : 0;
+		return payUnits!=null ? payUnits.size() : 0;
 	}
 
 	@Override
 	public PayUnit getItem(int position) {
-		return orderDetail.get(position);
+		return payUnits.get(position);
 	}
 	/**
 	 * Adds the given items after any already held. Nothing here refreshes the list view.
 	 */
-	public void resetlist(List<PayUnit> orderlist){
-		orderDetail.addAll(orderlist);
+	public void resetlist(List<PayUnit> list){
+		payUnits.addAll(list);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class InstitutionsAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
 		// Child views are looked up only when a row is first inflated. Recycled rows reuse the
 		// holder stored in the view's tag.
@@ -73,7 +73,7 @@ public class InstitutionsAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder)convertView.getTag();
 			
 		}
-		final String str_title = orderDetail.get(position).getPayUnitName();
+		final String str_title = payUnits.get(position).getPayUnitName();
 		System.out.println("设置名字"+str_title);
 		viewHolder.viewBtn.setText(str_title);
 		// The listener is rebound on every call because convertView may be a recycled row that

@@ -29,25 +29,25 @@ import org.json.JSONObject;
 public class IntegralAdapter extends BaseAdapter {
 	private Context mContext;
 	private SharedPreferences sharedPreferences;
-	private List<IntergralMessage> orderDetail;
+	private List<IntergralMessage> pointsList;
 	private TextView tall_text;
 
 	public IntegralAdapter(Context context) {
 		super();
 		this.mContext = context;
-		// The request is asynchronous. Until a reply is parsed, orderDetail stays null and
+		// The request is asynchronous. Until a reply is parsed, pointsList stays null and
 		// getCount returns 0.
 		Seach();
 	}
 
 	@Override
 	public int getCount() {
-		return orderDetail != null ? orderDetail.size() : 0;
+		return pointsList != null ? pointsList.size() : 0;
 	}
 
 	@Override
 	public IntergralMessage getItem(int position) {
-		return orderDetail.get(position);
+		return pointsList.get(position);
 	}
 
 
@@ -79,11 +79,11 @@ public class IntegralAdapter extends BaseAdapter {
 
 		}
 		System.out.println("控件刷新");
-		if(orderDetail!=null&&orderDetail.size()!=0){//代表有数据	
+		if(pointsList!=null&&pointsList.size()!=0){//代表有数据	
 	    System.out.println("有数字");
-		viewHolder.integral_price.setText(orderDetail.get(position).getPoints());
-		viewHolder.integral_name.setText(Utils.getTypeName(orderDetail.get(position).getType()));
-		viewHolder.integral_time.setText(orderDetail.get(position).getRecordtime());
+		viewHolder.integral_price.setText(pointsList.get(position).getPoints());
+		viewHolder.integral_name.setText(Utils.getTypeName(pointsList.get(position).getType()));
+		viewHolder.integral_time.setText(pointsList.get(position).getRecordtime());
 		}else{
 			System.out.println("没有数字");
 			viewHolder.integral_name.setText("你目前还没有积分，产生订单后会有相应的积分哦！");
@@ -119,24 +119,24 @@ public class IntegralAdapter extends BaseAdapter {
 			VolleyAquireUnsign.getIntegralList(uid, new Response.Listener<JSONObject>(){
 
 				@Override
-				public void onResponse(JSONObject s) {
+				public void onResponse(JSONObject response) {
 					// Only result "01" counts as success. Any other reply leaves the list as it
 					// was.
-					if(s.optString("result").equals("01")){//成功
-						System.out.println("积分总值"+s.toString());
-						if(s.optJSONArray("userPointsList")!=null){
-						System.out.println("积分总值"+"11"+s.toString());
+					if(response.optString("result").equals("01")){//成功
+						System.out.println("积分总值"+response.toString());
+						if(response.optJSONArray("userPointsList")!=null){
+						System.out.println("积分总值"+"11"+response.toString());
 						Gson gson = new Gson();
-						orderDetail = gson.fromJson(s.optString("userPointsList"), new TypeToken<List<IntergralMessage>>() {
+						pointsList = gson.fromJson(response.optString("userPointsList"), new TypeToken<List<IntergralMessage>>() {
 						}.getType());
 						// An empty server list gets one fixed placeholder entry, so the list
 						// always has at least one row after a successful reply.
-						if(orderDetail.size()==0){//给一个初始化数据
+						if(pointsList.size()==0){//给一个初始化数据
 						IntergralMessage inergral = new IntergralMessage();
 						inergral.setPoints("500");
 						inergral.setRecordtime("2015-11-30");
 						inergral.setType("cxjd");
-						orderDetail.add(inergral);
+						pointsList.add(inergral);
 						}
 						notifyDataSetChanged();
 						}

@@ -195,7 +195,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.order_one.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// The list is read again when the click happens, using the captured final
 						// position, so the event and the target come from the list contents at
 						// click time. The analytics event is sent before any launch, whatever the
@@ -278,7 +278,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.order_two.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// Every slot's url field is checked in this order. "1" opens
 						// PhoneMoneyActivity, "2" opens WaterMoneyActivity, and "3" to "6" open
 						// BusessServerActivity for a result. Any other value except "0" is treated
@@ -370,7 +370,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.order_three.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(2).getUmengid());
 						if (list.get(position).getList().get(2).getUrl()
@@ -445,7 +445,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.order_four.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(3).getUmengid());
 						if (list.get(position).getList().get(3).getUrl()
@@ -520,7 +520,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.ordertwo_one.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(4).getUmengid());
 						if (list.get(position).getList().get(4).getUrl()
@@ -595,7 +595,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.ordertwo_two.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(5).getUmengid());
 						if (list.get(position).getList().get(5).getUrl()
@@ -670,7 +670,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.ordertwo_three.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(6).getUmengid());
 						if (list.get(position).getList().get(6).getUrl()
@@ -745,7 +745,7 @@ public class MyorderAdapter extends BZBaseAdapter<CityBean> {
 				holder.ordertwo_four.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, list.get(position)
 								.getList().get(7).getUmengid());
 						if (list.get(position).getList().get(7).getUrl()

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class NewProviceAdapter extends BaseAdapter{
 	private Context mContext;
 	private SharedPreferences sharedPreferences;
-	private List<NewProvice> orderDetail;
+	private List<NewProvice> provinces;
 	private TextView tall_text;
 	public NewProviceAdapter(Context context){
 		super();
@@ -46,12 +46,12 @@ public class NewProviceAdapter extends BaseAdapter{
 		
 	@Override
 	public int getCount() {
-		return orderDetail!=null ? orderDetail.size() : 0;
+		return provinces!=null ? provinces.size() : 0;
 	}
 
 	@Override
 	public NewProvice getItem(int position) {
-		return orderDetail.get(position);
+		return provinces.get(position);
 	}
 
 
@@ -61,7 +61,7 @@ public class NewProviceAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
 		if(null == convertView){
 			LayoutInflater mInflater = LayoutInflater.from(mContext);
@@ -75,7 +75,7 @@ public class NewProviceAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder)convertView.getTag();
 			
 		}
-		final String str_title = orderDetail.get(position).getProvinceName();
+		final String str_title = provinces.get(position).getProvinceName();
 		System.out.println("设置名字"+str_title);
 		viewHolder.viewBtn.setText(str_title);
 		// The listener is rebound on every call because convertView may be a recycled row that
@@ -131,9 +131,9 @@ public class NewProviceAdapter extends BaseAdapter{
 			}
 
 			@Override
-			public void onResponse(NetworkResponse s) {
+			public void onResponse(NetworkResponse response) {
 				// The reply body is read from the "Message" entry of the "shared" preferences, not
-				// from the response argument s.
+				// from the response argument.
 				sharedPreferences = PageChangedManager.app.getSharedPreferences("shared", Context.MODE_PRIVATE);
 				String s_data = sharedPreferences.getString("Message", "");
 				if(s_data!=null){	
@@ -149,9 +149,9 @@ public class NewProviceAdapter extends BaseAdapter{
 					// A missing "data" key gives an empty optString, so parsing is skipped instead
 					// of calling optString on a null object.
 					if(jsonObject.optString("data").length()!=0){
-					JSONObject s2 = jsonObject.optJSONObject("data");
+					JSONObject data = jsonObject.optJSONObject("data");
 					Gson gson = new Gson();
-					orderDetail = gson.fromJson(s2.optString("Province"), new TypeToken<List<NewProvice>>() {
+					provinces = gson.fromJson(data.optString("Province"), new TypeToken<List<NewProvice>>() {
 					}.getType());
 					System.out.println("进入了");
 					// This is needed because the list is replaced after the view has already asked

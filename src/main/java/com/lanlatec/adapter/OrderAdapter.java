@@ -230,14 +230,14 @@ public class OrderAdapter extends BaseAdapter {
 								String ordertypename = json.getString("ordertypename");
 								String orderstatename = json.getString("orderstatename");
 								String ordertotal = json.getString("ordertotal");
-								String ctype = json.getString("ordertype");
+								String orderType = json.getString("ordertype");
 								String ptel = json.getString("ptel");
 								String premark = json.getString("premark");
 								// Every branch passes the first seven OrderBean arguments in the
 								// same order: id, created time, state code, type, type name, state
 								// name and total. The remaining arguments depend on the type.
 								OrderBean orderbean = new OrderBean(orderid,
-										createdtime, orderstate, ctype,
+										createdtime, orderstate, orderType,
 										ordertypename, orderstatename, ordertotal,
 										ptel, premark, null, null, null, null,
 										null, null, null, null, null, null,
@@ -254,8 +254,8 @@ public class OrderAdapter extends BaseAdapter {
 								String ordertypename = json.getString("ordertypename");
 								String orderstatename = json.getString("orderstatename");
 								String ordertotal = json.getString("ordertotal");
-								String ctype = json.getString("ordertype");
-								String time = json.getString("ctype");
+								String orderType = json.getString("ordertype");
+								String ctype = json.getString("ctype");
 								String start_time = json.getString("start_time");
 								String ccartype = json.getString("ccartype");
 								String cname = json.getString("cname");
@@ -264,9 +264,9 @@ public class OrderAdapter extends BaseAdapter {
 								String cstart = json.getString("cstart");
 								String cend = json.getString("cend");
 								OrderBean orderbean = new OrderBean(orderid,
-										createdtime, orderstate, ctype,
+										createdtime, orderstate, orderType,
 										ordertypename, orderstatename, ordertotal,
-										null, start_time, null, null, cstart, time,
+										null, start_time, null, null, cstart, ctype,
 										cend, cname, null, null, null, null, null,
 										null, null, null, null, null, null, null,
 										null);
@@ -279,7 +279,7 @@ public class OrderAdapter extends BaseAdapter {
 								String ordertypename = json.getString("ordertypename");
 								String orderstatename = json.getString("orderstatename");
 								String ordertotal = json.getString("ordertotal");
-								String ctype = json.getString("ordertype");
+								String orderType = json.getString("ordertype");
 								String uprovincename = json.getString("uprovincename");
 								String ucityname = json.getString("ucityname");
 								String upayproject = json.getString("upayproject");
@@ -291,7 +291,7 @@ public class OrderAdapter extends BaseAdapter {
 								// For utility orders, ufee goes into the total position, so the
 								// row's total shows the fee rather than ordertotal.
 								OrderBean orderbean = new OrderBean(orderid, 
-										createdtime, orderstate, ctype,
+										createdtime, orderstate, orderType,
 										ordertypename, orderstatename, ufee,
 										null, null, upayunitname, uaccount, null, 
 										upayproject, null, null, null, null, null, 
@@ -358,11 +358,11 @@ public class OrderAdapter extends BaseAdapter {
 								String ordername = json.getString("ordername");
 								String createdtime = json.getString("createdtime");
 								String orderdetail = json.getString("orderdetail");
-								String ctype = json.getString("ordertype");
+								String orderType = json.getString("ordertype");
 								String ordertotal = json.getString("ordertotal");
 								String ordertypename = json.getString("ordertypename");
 								OrderBean orderbean = new OrderBean(orderid,
-										createdtime, orderstate, ctype,
+										createdtime, orderstate, orderType,
 										ordertypename, orderstatename, ordertotal,
 										ordername,orderdetail, null, null, null, null,
 										null, null, null, null, null, null,
