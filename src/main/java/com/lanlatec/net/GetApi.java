@@ -92,10 +92,10 @@ public class GetApi {
 	/**
 	 * 获取所有的城市
 	 */
-	public static void getCityMessage(String Message,
+	public static void getCityMessage(String provinceId,
 			ResponseListener responseListener) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put(PROVINCEID, Message);
+		params.put(PROVINCEID, provinceId);
 		try {
 			getObjectSearchApi("/utilityExpense/queryCity", params,
 					responseListener);

@@ -59,8 +59,8 @@ public class VolleyClientGet {
 			String uid = sharedPreferences.getString("uid", "");
 			String checkCode = sharedPreferences.getString("checkCode", "");
 			long timestamp = System.currentTimeMillis();
-			String md5 = uid +timestamp+checkCode;
-			String arrString = "{\"uid\":"+uid+",\"timestamp\":"+timestamp+",\"sign\":\""+getMD5(md5)+"\"}";
+			String token = uid +timestamp+checkCode;
+			String arrString = "{\"uid\":"+uid+",\"timestamp\":"+timestamp+",\"sign\":\""+getMD5(token)+"\"}";
 			
 		    public  String getMD5(String info) {
 		    	String s = "";
