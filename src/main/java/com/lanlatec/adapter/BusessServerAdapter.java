@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlatec.activity.MainActivity;
 import com.lanlatec.bean.BusessName;
-import com.lanlatec.bean.BusessStrin;
 import com.lanlatec.bean.ProvinceListBean;
 import com.lanlatec.bzgjandroid.R;
 import com.lanlatec.utils.Utils;
@@ -84,29 +84,29 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		System.out.println("适配器里面的list数值："
-				+ ((BusessStrin) list.get(position).getList().get(0)).getName());
-		// 0 is View.VISIBLE. All three cells are reset because a recycled row may still hide cells
+				+ list.get(position).getList().get(0).getName());
+		// All three cells are reset because a recycled row may still hide cells
 		// from an earlier item.
-		holder.busess_one.setVisibility(0);
-		holder.busess_two.setVisibility(0);
-		holder.busess_three.setVisibility(0);
+		holder.busess_one.setVisibility(View.VISIBLE);
+		holder.busess_two.setVisibility(View.VISIBLE);
+		holder.busess_three.setVisibility(View.VISIBLE);
 		// A name of "0" marks an empty slot. Every item must carry at least three BusessStrin
 		// entries. INVISIBLE keeps the cell's space, so the other cells stay in their columns.
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(0)).getName())) {
-			holder.busess_text_one.setText(((BusessStrin) list.get(position).getList().get(0))
+		if (!"0".equals(list.get(position).getList().get(0).getName())) {
+			holder.busess_text_one.setText(list.get(position).getList().get(0)
 					.getName());
 		} else {
 			holder.busess_one.setVisibility(View.INVISIBLE);
 		}
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(1)).getName())) {
-			holder.busess_text_two.setText(((BusessStrin) list.get(position).getList().get(1))
+		if (!"0".equals(list.get(position).getList().get(1).getName())) {
+			holder.busess_text_two.setText(list.get(position).getList().get(1)
 					.getName());
 		} else {
 			holder.busess_two.setVisibility(View.INVISIBLE);
 		}
-		if (!"0".equals(((BusessStrin) list.get(position).getList().get(2)).getName())) {
-			holder.busess_text_three.setText(((BusessStrin) list.get(position).getList()
-					.get(2)).getName());
+		if (!"0".equals(list.get(position).getList().get(2).getName())) {
+			holder.busess_text_three.setText(list.get(position).getList()
+					.get(2).getName());
 		} else {
 			holder.busess_three.setVisibility(View.INVISIBLE);
 		}
@@ -117,12 +117,12 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件1:"
-						+ ((BusessStrin) list.get(position).getList().get(0)).getName());
+						+ list.get(position).getList().get(0).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][0]);
 				// Result code 2055 carries the chosen message under "data". The activity then
 				// closes itself.
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 		});
@@ -131,10 +131,10 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件2:"
-						+ ((BusessStrin) list.get(position).getList().get(1)).getName());
+						+ list.get(position).getList().get(1).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][1]);
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 		});
@@ -143,10 +143,10 @@ public class BusessServerAdapter extends BZBaseAdapter<ProvinceListBean> {
 			@Override
 			public void onClick(View v) {
 				System.out.println("点击事件3:"
-						+ ((BusessStrin) list.get(position).getList().get(2)).getName());
+						+ list.get(position).getList().get(2).getName());
 				Intent intent = new Intent();
 				intent.putExtra("data", message[position][2]);
-				mContext.setResult(2055, intent);
+				mContext.setResult(MainActivity.RESULT_BUSESS, intent);
 				mContext.finish();
 			}
 

@@ -50,7 +50,7 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		inflater = inf;
 		sharedPreferences = PageChangedManager.app
-				.getSharedPreferences("shared", 0);
+				.getSharedPreferences("shared", Context.MODE_PRIVATE);
 		uid = sharedPreferences.getString("uid", "");
 		progressDialog = getProgressDialog();
 		progressDialog.setMessage(mContext.getResources().getString(
@@ -76,7 +76,7 @@ public class ConsumerDetailsAdapter extends BaseAdapter {
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		Log.d("这就开始了", "");
 		ViewHolder vh;
 		if (convertView == null) {
