@@ -16,16 +16,16 @@ public class HXSDKModel {
 		preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE);
 	}
 
-	public void setSettingMsgNotification(boolean paramBoolean) {
-		preferences.edit().putBoolean("setting_msg_notification", paramBoolean).commit();
+	public void setSettingMsgNotification(boolean enabled) {
+		preferences.edit().putBoolean("setting_msg_notification", enabled).commit();
 	}
 
-	public void setSettingMsgSound(boolean paramBoolean) {
-		preferences.edit().putBoolean("setting_msg_sound", paramBoolean).commit();
+	public void setSettingMsgSound(boolean enabled) {
+		preferences.edit().putBoolean("setting_msg_sound", enabled).commit();
 	}
 
-	public void setSettingMsgVibrate(boolean paramBoolean) {
-		preferences.edit().putBoolean("setting_msg_vibrate", paramBoolean).commit();
+	public void setSettingMsgVibrate(boolean enabled) {
+		preferences.edit().putBoolean("setting_msg_vibrate", enabled).commit();
 	}
 
 	public boolean getSettingMsgNotification() {
