@@ -154,7 +154,6 @@ public class PayMoneyActivity extends Activity implements View.OnClickListener{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					// Duration 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(mContext, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
 				}
 			});
