@@ -1,7 +1,6 @@
 package com.lanlatec;
 
 import static com.lanlatec.TestSupport.*;
-import static com.lanlatec.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
